@@ -1,0 +1,20 @@
+package com.obtania;
+
+import com.obtania.scheduler.TaskGroupStore;
+import com.obtania.widget.InputCallback;
+
+import java.util.ArrayList;
+
+final class AddTaskNameCallback implements InputCallback {
+	final AddTaskClickListener parentListener;
+
+	AddTaskNameCallback(AddTaskClickListener listener) {
+		this.parentListener = listener;
+	}
+
+	@Override
+	public final void onInput(String text) {
+		TaskGroupStore.addGroup(this.parentListener.activity,
+				text, new ArrayList<String>());
+	}
+}

@@ -1,0 +1,59 @@
+package com.obtania.event;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.obtania.task.model.Task;
+import com.obtania.task.util.TaskLog2;
+import com.obtania.task.view.reboot.RebootActivity;
+import com.obtania.timedo.util.CpuWakeLock;
+import com.obtania.timedo.util.RootUtils;
+import com.obtania.util.roottools.DebugLog;
+
+/**
+ * Hot-reboots the device through root. It always returns false, because a successful reboot never
+ * gets back to the return.
+ */
+public final class HotRebootAction extends TaskAction
+{
+
+  public HotRebootAction(Task task, Context context, int logId)
+  {
+    super(task, context, logId);
+  }
+
+  @Override
+  public final boolean execute()
+  {
+    // Without root, or when the root shell check fails, the step only writes a log line.
+    if (!RootUtils.checkRootAndNotify(context))
+      TaskLog2.appendLogMessage(context, context.getString(2131296386), logId);
+    else if (!RootUtils.execAsRoot(""))
+      TaskLog2.appendLogMessage(context, context.getString(2131296387), logId);
+    else {
+      CpuWakeLock.acquire(context, RebootActivity.class.getName(), 4);
+      Intent intent = new Intent(context, RebootActivity.class);
+      intent.setFlags(268435456);
+      context.startActivity(intent);
+      try {
+        // Gives RebootActivity a second to appear before the reboot command runs.
+        Thread.sleep(1000L);
+      } catch (InterruptedException e) {
+        e.printStackTrace();
+      }
+      DebugLog.hotReboot();
+      try {
+        // Waits nine more seconds for the reboot to take effect. Reaching the next line means it
+        // did not.
+        Thread.sleep(9000L);
+      } catch (InterruptedException e) {
+        e.printStackTrace();
+      }
+      // still running after the reboot attempt: report the failure
+      TaskLog2.appendLogMessage(context, context.getString(2131296380), logId);
+      Intent failIntent = new Intent("com.obtania.action.HOTREBOOT_FAIL");
+      context.sendBroadcast(failIntent);
+    }
+    return false;
+  }
+}

@@ -1,0 +1,98 @@
+package com.obtania.event;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.obtania.scheduler.IgnoreListStore;
+import com.obtania.task.model.Task;
+import com.obtania.task.util.TaskLog2;
+import com.obtania.util.NumberParser;
+import com.obtania.util.PackageUtils;
+import com.obtania.util.roottools.DebugLog;
+import com.obtania.timedo.util.RootUtils;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Kills the processes of every running package except this app and the ignore list. It then
+ * reports how many processes went away.
+ */
+public final class KillProcessAction extends TaskAction
+{
+
+  public KillProcessAction(Task task, Context context, int logId)
+  {
+    super(task, context, logId);
+  }
+
+  @Override
+  public final boolean execute()
+  {
+    int method = 0;
+    if ((task != null) && (task.getParameters() != null) && (task.getParameters().size() != 0)) {
+      // Method 1 uses a root shell command. Any other value uses killBackgroundProcesses.
+      method = NumberParser.parseInt((String)task.getParameters().get(0), 0);
+    }
+    ArrayList ignoreList = IgnoreListStore.getIgnoreList(context);
+    // Falls back to method 0 when root is unavailable or the root check fails, and logs which case
+    // happened.
+    if (method == 1) {
+      if (!RootUtils.checkRootAndNotify(context)) {
+        TaskLog2.appendLogMessage(context, context.getString(2131296394), logId);
+        method = 0;
+      }
+      if ((method == 1) && 
+        (!RootUtils.execAsRoot(""))) {
+        TaskLog2.appendLogMessage(context, context.getString(2131296395), logId);
+        method = 0;
+      }
+    }
+
+    ActivityManager am = (ActivityManager)context.getSystemService("activity");
+    List runnings = am.getRunningAppProcesses();
+    int count1 = 0;
+    if (runnings != null) {
+      count1 = runnings.size();
+    }
+    Iterator iterator = runnings.iterator();
+    while (iterator.hasNext()) {
+      ActivityManager.RunningAppProcessInfo ps1 = (ActivityManager.RunningAppProcessInfo)iterator.next();
+      String[] packages = ps1.pkgList;
+      int length = packages.length;
+      for (int index = 0; index < length; index++) { 
+        String pkg = packages[index];
+        // This app's own package and packages on the ignore list are never targeted. A null ignore
+        // list excludes nothing.
+        if ((!pkg.equals(context.getApplicationInfo().packageName)) && ((ignoreList == null) || (!ignoreList.contains(pkg)))) {
+          if (method == 0) {
+            am.killBackgroundProcesses(pkg);
+          } else {
+            try {
+              DebugLog.runCommand("service call activity 79 s16 " + pkg, 10000);
+            } catch (Exception e) {
+              e.printStackTrace();
+            }
+          }
+          TaskLog2.appendLogMessage(context, context.getString(2131296393) + PackageUtils.getAppLabel(context, pkg), logId);
+        }
+      }
+    }
+    List ps2 = am.getRunningAppProcesses();
+    int count2 = 0;
+    if (ps2 != null) {
+      count2 = ps2.size();
+    }
+    // Reports the drop in running process count. For example, 40 before and 33 after reports 7.
+    String msg = context.getString(2131296744) + (count1 - count2) + context.getString(2131296745);
+    // A toast needs a looper thread, so it is posted to the main looper rather than shown from the
+    // calling thread.
+    new Handler(Looper.getMainLooper()).post(new ToastRunnable(this, msg));
+    TaskLog2.appendLogMessage(context, msg, logId);
+
+    return true;
+  }
+}

@@ -1,0 +1,24 @@
+package com.obtania.event;
+
+import android.widget.Toast;
+
+/**
+ * Shows a short toast using the owning action's context. It is posted to the main thread.
+ */
+class ToastRunnable implements Runnable
+{
+  final KillProcessAction owner;
+  private final String message;
+
+  ToastRunnable(KillProcessAction owner, String s)
+  {
+    this.owner = owner;
+    this.message = s;
+  }
+
+  @Override
+  public final void run()
+  {
+    Toast.makeText(this.owner.context, this.message, 0).show();
+  }
+}

@@ -1,0 +1,23 @@
+package com.obtania.service;
+
+import android.view.View;
+
+/**
+ * 新音乐点击监听器
+ * 
+ */
+final class NewMusicClickListener implements View.OnClickListener {
+    
+    final NewMusicService service;
+    
+    NewMusicClickListener(NewMusicService service) {
+        this.service = service;
+    }
+    
+    /**
+     * This click snoozes; stopping is done by NewMusicPlayClickListener.
+     */
+    public final void onClick(View view) {
+        service.snooze();
+    }
+}

@@ -1,0 +1,19 @@
+package com.obtania.service;
+
+import android.view.View;
+
+final class NewMusicPlayClickListener implements View.OnClickListener {
+    
+    final NewMusicService service;
+    
+    NewMusicPlayClickListener(NewMusicService service) {
+        this.service = service;
+    }
+    
+    /**
+     * Stops the alarm outright, unlike the snooze click.
+     */
+    public final void onClick(View view) {
+        service.stopAlarm();
+    }
+}

@@ -1,0 +1,19 @@
+package com.obtania.service;
+
+import java.util.TimerTask;
+
+final class NewMusicPrimaryTimerTask extends TimerTask {
+    
+    final NewMusicService service;
+    
+    NewMusicPrimaryTimerTask(NewMusicService service) {
+        this.service = service;
+    }
+    
+    /**
+     * Message 1 makes the handler start the alarm off the timer thread.
+     */
+    public final void run() {
+        service.handler.sendEmptyMessage(1);
+    }
+}

@@ -1,0 +1,96 @@
+package com.obtania.task.util;
+
+import android.content.Context;
+
+import com.obtania.scheduler.LocaleHelper;
+import com.obtania.task.R;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+
+public final class ScheduleDescriber {
+
+	/**
+	 * Builds a readable label for a schedule. A null or unknown circleType gives the empty string.
+	 * Repeating types also need a non-null circleDetails, while ONCE uses only offsetTime.
+	 */
+	public static final String describe(Context context, String circleType,
+			String circleDetails, long offsetTime) {
+		String s = "";
+		if (circleType != null && circleDetails != null) {
+			ArrayList<String> cirs = ContactListParser.parse(circleDetails);
+			if (circleType.equals("WEEK")) {
+				s += context.getString(R.string.cir_week);
+				for (int i = 0; i < cirs.size(); i++) {
+					// Every entry must be integer text, or parseInt throws NumberFormatException.
+					// Numbers outside 1 to 7 add nothing. Day names follow list order, each after
+					// a space.
+					switch (Integer.parseInt((String) cirs.get(i))) {
+					case 1:
+						s += (" " + context.getString(R.string.cir_week_1));
+						break;
+					case 2:
+						s += (" " + context.getString(R.string.cir_week_2));
+						break;
+					case 3:
+						s += (" " + context.getString(R.string.cir_week_3));
+						break;
+					case 4:
+						s += (" " + context.getString(R.string.cir_week_4));
+						break;
+					case 5:
+						s += (" " + context.getString(R.string.cir_week_5));
+						break;
+					case 6:
+						s += (" " + context.getString(R.string.cir_week_6));
+						break;
+					case 7:
+						s += (" " + context.getString(R.string.cir_week_7));
+						break;
+					}
+				}
+			} else if (circleType.equals("MONTH"))
+				s += context.getString(R.string.cir_month);
+			else if (circleType.equals("HOUR"))
+				s += context.getString(R.string.cir_hour);
+			else if (circleType.equals("DAY"))
+				s += context.getString(R.string.cir_day);
+			else if (circleType.equals("EVERYDAY"))
+				s += context.getString(R.string.cir_every)
+						+ (String) ContactListParser.parse(circleDetails).get(0)
+						+ context.getString(R.string.cir_every_1);
+			else if (circleType.equals("EVERYHOUR"))
+				s += context.getString(R.string.cir_every)
+						+ (String) ContactListParser.parse(circleDetails).get(0)
+						+ context.getString(R.string.cir_every_2);
+			else if (circleType.equals("EVERYMINUTE"))
+				s += context.getString(R.string.cir_every)
+						+ (String) ContactListParser.parse(circleDetails).get(0)
+						+ context.getString(R.string.cir_every_3);
+			else if (circleType.equals("EVERYSECOND"))
+				s += context.getString(R.string.cir_every)
+						+ (String) ContactListParser.parse(circleDetails).get(0)
+						+ context.getString(R.string.cir_every_4);
+			else if (circleType.equals("COUNTDOWN"))
+				s += context.getString(R.string.cir_countdown)+ (String) ContactListParser.parse(circleDetails).get(0)
+						+ context.getString(R.string.cir_every_4);
+		}
+		// This is checked outside the first block so ONCE still works when circleDetails is null.
+		// No branch above matches ONCE, so nothing is added twice.
+		if (circleType != null && circleType.equals("ONCE")) {
+			s += context.getString(R.string.sch_once);
+			s += " ";
+			Date d=new Date(offsetTime);
+			SimpleDateFormat ft;
+			// offsetTime is epoch milliseconds, shown in the default time zone. For example, 0 in
+			// UTC gives "01/01/1970 00:00" or "1970-01-01 00:00".
+			if(LocaleHelper.isUsLocale(context))
+				ft= new SimpleDateFormat ("MM/dd/yyyy HH:mm");
+			else
+				ft= new SimpleDateFormat ("yyyy-MM-dd HH:mm");
+			s+=ft.format(d);			
+		}
+		return s;
+	}
+}

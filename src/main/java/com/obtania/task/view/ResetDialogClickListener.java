@@ -1,0 +1,26 @@
+package com.obtania.task.view;
+
+import android.view.View;
+
+import com.obtania.widget.CustomDialog;
+
+/**
+ * Builds a confirm dialog whose OK runs ResetConfirmListener and whose cancel only closes it.
+ */
+final class ResetDialogClickListener implements View.OnClickListener {
+
+	final TimerAndroidConfig config;
+	
+	ResetDialogClickListener(TimerAndroidConfig config) {
+		this.config = config;
+	}
+	
+	@Override
+	public final void onClick(View view) {
+		CustomDialog dialog = new CustomDialog(this.config);
+		dialog.setTitleText(this.config.getString(2131296726));
+		dialog.setContentText(this.config.getString(2131296731));
+		dialog.setOkListener(new ResetConfirmListener(this, dialog));
+		dialog.setCancelListener(new ResetCancelListener(this,dialog));
+	}
+}

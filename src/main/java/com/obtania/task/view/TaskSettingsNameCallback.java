@@ -1,0 +1,22 @@
+package com.obtania.task.view;
+
+import com.obtania.widget.InputCallback;
+
+final class TaskSettingsNameCallback implements InputCallback
+{
+
+	final TaskSettingsNameListener owner;
+
+	TaskSettingsNameCallback(TaskSettingsNameListener owner)
+	{
+		this.owner = owner;
+	}
+
+	@Override
+	public final void onInput(String year)
+	{
+		owner.settings.nameItem.saveSecondaryParameter(year);
+		TaskSettings.refreshLayout(owner.settings);
+	}
+
+}

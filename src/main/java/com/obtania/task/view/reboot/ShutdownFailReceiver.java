@@ -1,0 +1,26 @@
+package com.obtania.task.view.reboot;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * Any shutdown-failure broadcast closes the activity. Its onDestroy then unregisters all
+ * receivers.
+ */
+final class ShutdownFailReceiver extends BroadcastReceiver
+{
+	final RebootActivity activity;
+
+	ShutdownFailReceiver (RebootActivity activity)
+	{
+		super ();
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onReceive (Context context, Intent intent)
+	{
+		activity.finish ();
+	}
+}

@@ -1,0 +1,20 @@
+package com.obtania.task.view.settings;
+
+import android.view.View;
+
+/**
+ * Shows the dialog for the owning item through SettingItem.showDialog.
+ */
+final class ActivityClickListener implements android.view.View.OnClickListener {
+	ActivityClickListener(SettingItem owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		SettingItem.showDialog(owner);
+	}
+
+	final SettingItem owner;
+
+}

@@ -1,0 +1,24 @@
+package com.obtania.task.view.settings;
+
+import android.view.View;
+
+import com.obtania.widget.InputDialog;
+
+final class DurationClickListener implements View.OnClickListener {
+	final DurationSetting owner;
+
+	DurationClickListener(DurationSetting owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// Prefilled with the current minutes as text, for example "5". The result goes to
+		// DurationCallback.
+		this.owner.dialog2 = new InputDialog(this.owner.activity, 2, 1,
+				this.owner.activity.getString(2131296408),
+				new StringBuilder().append(this.owner.minutes).toString(), new DurationCallback(this.owner));
+
+		this.owner.dialog2.show();
+	}
+}

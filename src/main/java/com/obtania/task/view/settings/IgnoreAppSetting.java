@@ -1,0 +1,131 @@
+package com.obtania.task.view.settings;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.obtania.scheduler.IgnoreListStore;
+import com.obtania.util.NumberParser;
+import com.obtania.widget.ChoiceItem;
+import com.obtania.widget.Divider;
+import com.obtania.widget.IntCallback;
+import com.obtania.widget.TwoLineItem;
+
+import java.util.ArrayList;
+
+/**
+ * Keeps an option index in the shared parameters. The package list goes to its own preference
+ * file.
+ */
+public final class IgnoreAppSetting extends SettingItem {
+	int selectedOption = 0;
+	ArrayList<String> packageNames;
+	IntCallback pickerCallback = new ChoiceCallback(this);
+	View.OnClickListener clickListener3 = new AppPickerClickListener(this);
+	private ChoiceItem picker;
+	private TwoLineItem item2;
+
+	public IgnoreAppSetting(Activity activity) {
+		super(activity);
+	}
+
+	/**
+	 * Labels are joined with newlines. Packages whose label cannot be found are left out.
+	 */
+	private void refreshLabels() {
+		if (this.packageNames != null) {
+			String displayName = "";
+
+			for (int i = 0; i < this.packageNames.size(); i++) {
+				if (getAppLabel((String) this.packageNames.get(i)) != null) {
+					if (i != 0) {
+						displayName = displayName + "\n";
+					}
+					displayName = displayName + getAppLabel((String) this.packageNames.get(i));
+				}
+			}
+
+			this.item2.setSecondLine(displayName);
+		} else {
+			this.item2.setSecondLine(null);
+		}
+	}
+
+	/**
+	 * Returns null when the package is not installed.
+	 */
+	private CharSequence getAppLabel(String packageName) {
+		CharSequence name = null;
+		try {
+			name = this.activity.getPackageManager().getApplicationLabel(
+					this.activity.getPackageManager().getApplicationInfo(packageName, 128));
+		} catch (PackageManager.NameNotFoundException e) {
+			e.printStackTrace();
+		}
+		return name;
+	}
+
+	public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+		// Only request code 1 with RESULT_OK (-1) is handled. A result with no list clears the
+		// selection.
+		if ((requestCode == 1) && (resultCode == -1)) {
+			if ((data != null) && (data.getStringArrayListExtra("com.obtania.extra.app.packageNameList") != null))
+				this.packageNames = data.getStringArrayListExtra("com.obtania.extra.app.packageNameList");
+			else {
+				this.packageNames = null;
+			}
+			refreshLabels();
+		}
+	}
+
+	public final void addViews(LinearLayout ll) {
+		super.addViews(ll);
+		if ((this.paramList != null) && (this.paramList.size() != 0)) {
+			String ignoreOptionSelected = (String) this.paramList.get(0);
+			this.selectedOption = NumberParser.parseIntOrDefault(ignoreOptionSelected, 0);
+		}
+		// Packages come from IgnoreListStore, not from paramList.
+		this.packageNames = IgnoreListStore.getIgnoreList(this.activity);
+
+		this.picker = new ChoiceItem(this.activity, 2131361794, this.selectedOption,
+				this.pickerCallback);
+		this.item2 = new TwoLineItem(this.activity, this.clickListener3);
+		ll.addView(this.picker);
+		ll.addView(new Divider(this.activity));
+		ll.addView(this.item2);
+		ll.addView(new Divider(this.activity));
+
+		this.picker.setTitle(this.activity.getString(2131296390));
+		this.item2.setFirstLine(this.activity.getString(2131296391));
+
+		refreshLabels();
+	}
+
+	public final boolean validateAndSave() {
+		if (!super.validateAndSave()) {
+			return false;
+		}
+		saveIntParameter(this.selectedOption);
+
+		Context context = this.activity;
+		ArrayList<String> packageNames = this.packageNames;
+
+		// Mode 4 is Context.MODE_MULTI_PROCESS. The list is stored via toString, for example "[a,
+		// b]".
+		SharedPreferences.Editor editor = context.getSharedPreferences("SHARE_PRE_IGNORE_LIST_TITLE", 4).edit();
+
+		if ((packageNames != null) && (packageNames.size() != 0))
+			editor.putString("SHARE_PRE_IGNORE_LIST_PACKAGES", packageNames.toString());
+		else {
+			// An empty or null list clears the whole file instead of storing "[]".
+			editor.clear();
+		}
+		editor.commit();
+
+		return true;
+	}
+}

@@ -1,0 +1,17 @@
+package com.obtania.task.view.settings;
+
+import com.obtania.widget.InputCallback;
+
+final class TextEditCallback implements InputCallback {
+	final TextEditClickListener owner;
+
+	TextEditCallback(TextEditClickListener owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void onInput(String text) {
+		this.owner.owner.number = text;
+		this.owner.owner.updateNumberText();
+	}
+}

@@ -1,0 +1,26 @@
+package com.obtania.task.view.settings;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.obtania.task.view.other.TouchFullScreen;
+
+/**
+ * Opens TouchFullScreen with action type 1. It is bound to the gesture start button.
+ */
+final class TouchFullScreenOneListener implements
+		android.view.View.OnClickListener {
+	
+	final GestureSettingView gestureSettingView;
+	
+	TouchFullScreenOneListener(GestureSettingView gestureSettingView) {
+		this.gestureSettingView=gestureSettingView;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		Intent intent=new Intent(gestureSettingView.activity,TouchFullScreen.class);
+		intent.putExtra("extra_ACTION_TYPE", 1);
+		gestureSettingView.activity.startActivity(intent);
+	}
+}

@@ -1,0 +1,9 @@
+package com.obtania.task.view.widget;
+
+/**
+ * Called with the row id when a NumberInputRow's first button is clicked.
+ */
+public interface SecondClickListener
+{
+	void onClick (int rowId);
+}

@@ -1,0 +1,49 @@
+package com.obtania.timedo;
+
+/**
+ * Color resource IDs, type byte 0x08, with 40 entries from 0x0000 to 0x0027. These are IDs, not
+ * ARGB values. Passing one where a color int is expected paints 0x7f08xxxx as a color instead of
+ * resolving it through Resources.getColor.
+ */
+public final class R$color {
+    public static final int background_white=0x7f08001c;
+    public static final int background_white_trans=0x7f08001d;
+    public static final int black=0x7f08000c;
+    public static final int blue=0x7f080011;
+    public static final int brown=0x7f08000e;
+    public static final int green=0x7f080010;
+    public static final int grey=0x7f080018;
+    public static final int light_brown=0x7f080015;
+    public static final int light_grey=0x7f080019;
+    public static final int list_item_focus=0x7f08001b;
+    public static final int orange=0x7f08000f;
+    public static final int primary_text=0x7f080025;
+    public static final int radio_text=0x7f080026;
+    public static final int red=0x7f080013;
+    public static final int secondary_text=0x7f080027;
+    public static final int splash_background=0x7f08000b;
+    public static final int textcolor_blue=0x7f080002;
+    public static final int textcolor_brown=0x7f080003;
+    public static final int textcolor_gray=0x7f080007;
+    public static final int textcolor_green=0x7f080004;
+    public static final int textcolor_red=0x7f080005;
+    public static final int textcolor_white=0x7f080006;
+    public static final int textcolor_widget_default=0x7f080008;
+    public static final int textcolor_widget_green=0x7f080009;
+    public static final int textcolor_widget_yellow=0x7f08000a;
+    public static final int trans=0x7f08000d;
+    public static final int trans_black=0x7f080017;
+    public static final int trans_white=0x7f080016;
+    public static final int transparent_background=0x7f08001a;
+    public static final int wandou_ads_green_disabled=0x7f080020;
+    public static final int wandou_ads_green_normal=0x7f08001e;
+    public static final int wandou_ads_green_pressed=0x7f08001f;
+    public static final int wandou_ads_grey_normal=0x7f080021;
+    public static final int wandou_ads_grey_pressed=0x7f080022;
+    public static final int wandou_font_color_black=0x7f080023;
+    public static final int wandou_font_color_white=0x7f080024;
+    public static final int white=0x7f080014;
+    public static final int window_background=0x7f080000;
+    public static final int window_background_dark_transparent=0x7f080001;
+    public static final int yellow=0x7f080012;
+}

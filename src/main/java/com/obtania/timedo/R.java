@@ -1,0 +1,4 @@
+package com.obtania.timedo;
+
+public final class R {
+}

@@ -1,0 +1,33 @@
+package com.obtania.timedo.util;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+
+import java.lang.reflect.Method;
+
+public final class MobileDataToggle {
+	private static Method setMobileDataMethod;
+
+	public static boolean setMobileDataEnabled(Context context, boolean enabled) {
+		ConnectivityManager connectManager = (ConnectivityManager) context
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+
+		try {
+			// Looked up by name through reflection on every call; lookup failures are ignored.
+			setMobileDataMethod = ConnectivityManager.class.getMethod(
+                    "setMobileDataEnabled", boolean.class);
+		} catch (Exception e) {
+		}
+
+		try {
+			Boolean bool = enabled;
+			Object[] arrayOfObject = new Object[1];
+			arrayOfObject[0] = bool;
+			setMobileDataMethod.invoke(connectManager, arrayOfObject);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		// Returns false whatever happened; invoke errors are only printed.
+		return false;
+	}
+}

@@ -1,0 +1,4 @@
+package com.obtania.util;
+
+public final class R {
+}

@@ -1,0 +1,19 @@
+package com.obtania.widget;
+
+import android.view.View;
+
+/**
+ * Default cancel button handler. cancel() also runs any cancel listener set on the dialog.
+ */
+final class CancelClickListener implements View.OnClickListener {
+	final CustomDialog dialog;
+	
+	CancelClickListener(CustomDialog dialog1) {
+		dialog = dialog1;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		dialog.cancel();
+	}
+}

@@ -1,0 +1,9 @@
+package com.obtania.widget;
+
+/**
+ * Single-method callback that receives one int value.
+ */
+public interface IntCallback {
+	
+	public abstract void onValue(int paramInt);
+}

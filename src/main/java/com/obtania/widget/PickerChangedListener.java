@@ -1,0 +1,8 @@
+package com.obtania.widget;
+
+/**
+ * Notified after a date picker button shows a newly chosen date.
+ */
+public interface PickerChangedListener {
+    void onChanged();
+}

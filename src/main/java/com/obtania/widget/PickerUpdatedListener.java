@@ -1,0 +1,8 @@
+package com.obtania.widget;
+
+/**
+ * Notified after a time picker button shows a newly chosen time.
+ */
+public interface PickerUpdatedListener {
+    void onUpdated();
+}
