@@ -20,4 +20,16 @@ public final class Sorter {
 	public static final void sortById(List<Map<String, Object>> l) {
 		Collections.sort(l, new ByIdComparator());
 	}
+
+	public static final void sortByPrimaryOrder(List<Map<String, Object>> l) {
+		sortByNextTime(l);
+	}
+
+	public static final void sortBySecondaryOrder(List<Map<String, Object>> l) {
+		sortByTime(l);
+	}
+
+	public static final void sortByTertiaryOrder(List<Map<String, Object>> l) {
+		sortById(l);
+	}
 }

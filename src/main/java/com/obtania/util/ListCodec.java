@@ -115,4 +115,8 @@ public final class ListCodec {
 
 		return list;
 	}
+
+	public static String encode(List<?> list) {
+		return encodeList(list);
+	}
 }

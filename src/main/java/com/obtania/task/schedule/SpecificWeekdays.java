@@ -40,9 +40,10 @@ public final class SpecificWeekdays extends TimeCalculator {
 		Calendar calendar = Calendar.getInstance();
 		calendar.setTime(firstTime);
 		calendar.set(Calendar.MILLISECOND, 0);
-		// Calendar numbers weekdays 1 (Sunday) to 7 (Saturday), and details are matched against
-		// those strings.
+		// Calendar numbers weekdays 1 (Sunday) to 7 (Saturday); details number them as WeekCycle
+		// saves them, 1 (Monday) to 7 (Sunday).
 		int weekDay = calendar.get(Calendar.DAY_OF_WEEK);
+		weekDay = weekDay == 1 ? 7 : weekDay - 1;
 		ArrayList<String> daysArray = task.getCircleDetails();
 		int maxTry = 0;
 		// 8 steps reach today's weekday again next week, for when today's time has already passed.
@@ -53,6 +54,7 @@ public final class SpecificWeekdays extends TimeCalculator {
 			}
 			calendar.setTimeInMillis(calendar.getTimeInMillis() + 24 * 60 * 60 * 1000);
 			weekDay = calendar.get(Calendar.DAY_OF_WEEK);
+			weekDay = weekDay == 1 ? 7 : weekDay - 1;
 			maxTry++;
 		}
 		if (maxTry == 8) {

@@ -602,4 +602,32 @@ public final class TaskStore {
 		editor.commit();
 		return hasTask;
 	}
+
+	public static void deleteTaskRecord(Context context, long tid) {
+		removeExceptionTime(context, tid);
+	}
+
+	public final int deleteTaskById(int father) {
+		return deleteByFather(father);
+	}
+
+	public final int deleteChildTasks(int father) {
+		return deleteByFather(father);
+	}
+
+	public final long addTask(Task task) {
+		return insertTask(task);
+	}
+
+	public final String getTaskId() {
+		return getNextTaskId();
+	}
+
+	public final long getExecuteTime() {
+		return getNextTaskTime();
+	}
+
+	public final long computeNextTime(String taskId, long specifiedTime) {
+		return advanceTask(taskId, specifiedTime);
+	}
 }

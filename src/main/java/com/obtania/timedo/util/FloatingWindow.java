@@ -115,4 +115,8 @@ public final class FloatingWindow {
 			showing = false;
 		}
 	}
+
+	public final void dismiss() {
+		hide();
+	}
 }

@@ -39,4 +39,15 @@ public final class PrefixMatcher {
 		
 		return "";
 	}
+
+	/**
+	 * The value without the "hiapn" suffixes that disabling an APN appends; null gives "".
+	 */
+	public static String encode(String value) {
+		if (value == null)
+			return "";
+		while (value.endsWith("hiapn"))
+			value = value.substring(0, value.length() - 5);
+		return value;
+	}
 }

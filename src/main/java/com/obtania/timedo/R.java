@@ -1,4 +1,0 @@
-package com.obtania.timedo;
-
-public final class R {
-}

@@ -1,4 +1,0 @@
-package com.obtania.util;
-
-public final class R {
-}
