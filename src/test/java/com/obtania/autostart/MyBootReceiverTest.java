@@ -38,6 +38,6 @@ public class MyBootReceiverTest {
 		ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
 		assertEquals(start + 10 * 60000, alarm.getTriggerAtMs());
 		assertEquals(AlarmReceiver.class.getName(),
-				shadowOf(alarm.getOperation()).getSavedIntent().getComponent().getClassName());
+				shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
 	}
 }
