@@ -16,7 +16,7 @@ final class TaskParametersOkListener implements View.OnClickListener
 	@Override
 	public final void onClick(View v)
 	{
-		if (parameters.taskView.saveParameters()) {
+		if (parameters.settingView.validateAndSave()) {
 			parameters.setResult(Activity.RESULT_OK);
 			parameters.finish();
 		}

@@ -3,7 +3,7 @@ package com.obtania.task.view.settings;
 import android.view.View;
 
 /**
- * Shows the dialog for the owning item through SettingItem.showDialog.
+ * Shows the dialog for the owning item through SettingItem.showNameDialog.
  */
 final class ActivityClickListener implements android.view.View.OnClickListener {
 	ActivityClickListener(SettingItem owner) {
@@ -12,7 +12,7 @@ final class ActivityClickListener implements android.view.View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		SettingItem.showDialog(owner);
+		SettingItem.showNameDialog(owner);
 	}
 
 	final SettingItem owner;

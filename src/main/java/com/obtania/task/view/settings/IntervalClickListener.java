@@ -6,7 +6,7 @@ import com.obtania.timedo.R;
 import com.obtania.widget.InputDialog;
 
 /**
- * Opens a dialog prefilled with the current minutes as text; the reference is kept in
+ * Opens a dialog prefilled with the current seconds as text; the reference is kept in
  * intervalDialog.
  */
 final class IntervalClickListener implements View.OnClickListener {

@@ -4,7 +4,7 @@ import com.obtania.util.NumberParser;
 import com.obtania.widget.InputCallback;
 
 /**
- * Parses the entered text as minutes and updates the interval row.
+ * Parses the entered text as seconds and updates the interval row.
  */
 final class IntervalInputCallback implements InputCallback {
 	IntervalInputCallback(IntervalTaskView edit) {

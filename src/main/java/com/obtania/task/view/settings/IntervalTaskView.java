@@ -24,7 +24,7 @@ public final class IntervalTaskView extends SettingItem {
 	private TwoLineItem intervalItem;
 	private ChoiceItem countSelector;
 	/**
-	 * Minutes shown with the minute label, e.g. 10 reads "10" plus the label; defaults to 10.
+	 * Seconds the screen stays on (WakeUpScreenAction), shown with the seconds label; defaults to 10.
 	 */
 	int intervalMinutes;
 	/**
@@ -41,7 +41,7 @@ public final class IntervalTaskView extends SettingItem {
 
 	void showInterval(int interval) {
 		intervalItem.setSecondLine(interval
-				+ activity.getString(R.string.task_minute));
+				+ activity.getString(R.string.second));
 	}
 
 	@Override
@@ -80,8 +80,8 @@ public final class IntervalTaskView extends SettingItem {
 	}
 
 	/**
-	 * Saves minutes then count index, the order addViews reads back. No range check on the
-	 * minutes.
+	 * Saves seconds then count index, the order addViews reads back. No range check on the
+	 * seconds.
 	 */
 	@Override
 	public boolean validateAndSave() {
