@@ -9,7 +9,7 @@ import com.obtania.timedo.util.KeyguardHelper;
 import java.util.TimerTask;
 
 /**
- * Runs on the Timer thread and always finishes the screen, whether or not the keyguard was still
+ * Posted by UnLockScreen; it always finishes the screen, whether or not the keyguard was still
  * showing.
  */
 final class UnlockScreenTask extends TimerTask
