@@ -15,7 +15,7 @@ final class DeleteTaskListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		// Assumes selectedIndex is a valid row of taskAdapter whose map holds a String under
 		// "title"; no selection check is made here.
-		String str = (String) (main.taskAdapter.getItem(main.selectedIndex))
+		String str = (String) (main.taskAdapter.getItemAt(main.selectedIndex))
 				.get("title");
 		CustomDialog dialog = new CustomDialog(main);
 

@@ -116,7 +116,7 @@ public class Main extends CommonMenu {
 			store.deleteTaskById(Integer.parseInt(selectedTaskId));
 			AlarmScheduler.schedule(this);
 			TaskSkipStore.setTaskSkip(this, selectedTaskId, false, 0);
-			taskAdapter.removeItem(selectedIndex);
+			taskAdapter.deleteItem(selectedIndex);
 			selectedTaskId = null;
 			if (nextTaskPanel != null) {
 				nextTaskPanel.refresh();

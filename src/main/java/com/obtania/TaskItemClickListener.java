@@ -35,17 +35,17 @@ final class TaskItemClickListener implements AdapterView.OnItemClickListener {
 		if (this.activity.popupMenu == null) {
 			this.activity.popupMenu = new QuickActionPopup(this.activity);
 			this.activity.popupMenu.addItem(new QuickActionItem(
-					this.activity, this.activity.getString(R.string.add),
+					this.activity, this.activity.getString(R.string.edit),
 					this.activity.popupAddListener));
 			this.activity.popupMenu
 					.addDivider(new QuickPopupWindowDivider(this.activity));
 			this.activity.popupMenu.addItem(new QuickActionItem(
-					this.activity, this.activity.getString(R.string.edit),
+					this.activity, this.activity.getString(R.string.delete),
 					this.activity.popupEditListener));
 			this.activity.popupMenu
 					.addDivider(new QuickPopupWindowDivider(this.activity));
 			this.activity.popupMenu.addItem(new QuickActionItem(
-					this.activity, this.activity.getString(R.string.delete),
+					this.activity, this.activity.getString(R.string.execute_now),
 					this.activity.popupDeleteListener));
 			this.activity.popupDivider = new QuickPopupWindowDivider(this.activity);
 			this.activity.doneItem = new QuickActionItem(
@@ -59,6 +59,7 @@ final class TaskItemClickListener implements AdapterView.OnItemClickListener {
 		this.activity.popupDivider.setVisibility(View.VISIBLE);
 		this.activity.popupMode = 4.0F;
 		this.activity.popupYOffset = this.activity.widePopupWidth;
+		this.activity.popupXOffset = this.activity.narrowPopupWidth;
 		String taskId = this.activity.selectedTaskId;
 		boolean taskSkiped = this.activity
 				.getSharedPreferences("taskConfigTitle",

@@ -89,6 +89,9 @@ public class AppComponentPicker extends Activity {
 				}
 			}
 		}
+		for (int i = 0; i < activities.size(); i++) {
+			checkedStates.put(i, false);
+		}
 		adapter = new AppComponentAdapter(this, activities, checkedStates);
 		listView.setAdapter(adapter);
 		listView.setItemsCanFocus(false);

@@ -24,7 +24,7 @@ final class DirectoryDoneClickListener implements View.OnClickListener {
 
 		// Directory mode returns the folder being browsed. Otherwise it returns the path of the
 		// checked entry.
-		if (picker.isDirectoryMode()) {
+		if (picker.isDirChecked()) {
 			directory = picker.currentDir.getPath();
 		} else {
 			int selection = picker.getCheckedPosition();

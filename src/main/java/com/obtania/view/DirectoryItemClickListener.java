@@ -20,7 +20,7 @@ final class DirectoryItemClickListener implements AdapterView.OnItemClickListene
 			int position, long id) {
 
 		if (picker.isSelectable(position)) {
-			picker.toggleSelection(position);
+			picker.selectItem(position);
 			if (picker.pickType == 2) {
 				picker.setAllChecked(false);
 			}
@@ -29,10 +29,10 @@ final class DirectoryItemClickListener implements AdapterView.OnItemClickListene
 		// A directory row can be toggled and also opened. Opening it starts a nested picker for
 		// that folder with the same pickType.
 		if (picker.isDirectoryAt(position)) {
-			String parent = ((File) picker.files.get(position)).getAbsolutePath();
+			String path = ((File) picker.files.get(position)).getAbsolutePath();
 			Intent intent = new Intent();
 			intent.setAction("com.obtania.action.DIRECTORY_PICKER");
-			intent.putExtra("com.obtania.extra.directory.DIR", parent);
+			intent.putExtra("com.obtania.extra.directory.DIR", path);
 			intent.putExtra("com.obtania.extra.directory.TYPE", picker.pickType);
 			picker.startActivityForResult(intent, 0);
 		}

@@ -73,7 +73,7 @@ public class DirectoryPicker extends Activity {
 	View.OnClickListener confirmListener = new DirectoryDoneClickListener(this);
 	View.OnClickListener upListener = new DirectoryParentClickListener(this);
 	AdapterView.OnItemClickListener itemClickListener = new DirectoryItemClickListener(this);
-	Comparator<File> fileComparator = new FileNameComparator(this);
+	Comparator<Object> fileComparator = new FileNameComparator(this);
 	View.OnClickListener dirLayoutListener = new DirectorySelectListener(this);
 
 	/**
@@ -171,6 +171,10 @@ public class DirectoryPicker extends Activity {
 			}
 		}
 		return -1;
+	}
+
+	void setAllChecked(boolean checked) {
+		dirRadioButton.setChecked(checked);
 	}
 
 	boolean isDirectoryAt(int position) {

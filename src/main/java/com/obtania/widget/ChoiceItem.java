@@ -25,6 +25,10 @@ public final class ChoiceItem extends TwoLineItem {
         setSecondLine(this.context.getResources().getTextArray(this.arrayResId)[this.selectedIndex]);
     }
 
+    public final void setTitle(CharSequence title) {
+        setFirstLine(title);
+    }
+
     public final int getSelectedIndex() {
         return selectedIndex;
     }

@@ -24,7 +24,7 @@ final class SlidingAnimationTask extends AsyncTask<Integer, Integer, Integer> {
             if (from <= slider.maxMargin) {
                 if (from >= slider.minMargin) {
                     publishProgress(from);
-                    SlidingLayout.waitFrame();
+                    SlidingLayout.sleepStep();
                 } else {
                     from = slider.minMargin;
                     break;
@@ -42,7 +42,7 @@ final class SlidingAnimationTask extends AsyncTask<Integer, Integer, Integer> {
         } else {
             slider.opened = false;
         }
-        slider.finishSliding();
+        SlidingLayout.stopScrolling(slider);
         
         return from;
     }

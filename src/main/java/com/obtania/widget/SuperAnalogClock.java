@@ -39,7 +39,7 @@ public class SuperAnalogClock extends LinearLayout {
 	 * Turns the second hand one 6-degree tick (360 / 60) ending on the current second, about the
 	 * image centre. At second 15 it goes from 84 to 90 degrees; at second 0, from -6 to 0.
 	 */
-	public final void rotateSecondHand() {
+	public final void updateTime() {
 		Calendar cal = Calendar.getInstance();
 		int second = cal.get(Calendar.SECOND);
 		RotateAnimation rotateAnimation = new RotateAnimation(

@@ -58,6 +58,14 @@ public class TwoLineItem extends LinearLayout {
 		return secondLine.getText();
 	}
 
+	public final CharSequence getSecondaryParameter() {
+		return getSecondLine();
+	}
+
+	public final void saveSecondaryParameter(String s) {
+		setSecondLine(s);
+	}
+
 	public final void setSecondLine(CharSequence s) {
 		secondLine.setText(s);
 		// Null or empty text hides the line with GONE so it takes no space. Any other text shows
