@@ -28,6 +28,15 @@ public final class NotificationHelper {
 		notificationManager.cancel(id);
 	}
 
+	public final void setState(Context paramContext, int id) {
+		cancelNotification(paramContext, id);
+	}
+
+	public final void show(Context paramContext, String contentTitle,
+			String contentText, boolean sound) {
+		showStopServiceNotification(paramContext, contentTitle, contentText, sound);
+	}
+
 	public final void showTaskNotification(Context paramContext,
 			String cmd_launch, int type) {
 		notificationManager = ((NotificationManager) paramContext

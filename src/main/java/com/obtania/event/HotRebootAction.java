@@ -6,6 +6,7 @@ import android.content.Intent;
 import com.obtania.task.model.Task;
 import com.obtania.task.util.TaskLog2;
 import com.obtania.task.view.reboot.RebootActivity;
+import com.obtania.timedo.R;
 import com.obtania.timedo.util.CpuWakeLock;
 import com.obtania.timedo.util.RootUtils;
 import com.obtania.util.roottools.DebugLog;
@@ -50,7 +51,7 @@ public final class HotRebootAction extends TaskAction
         e.printStackTrace();
       }
       // still running after the reboot attempt: report the failure
-      TaskLog2.appendLogMessage(context, context.getString(2131296380), logId);
+      TaskLog2.appendLogMessage(context, context.getString(R.string.hotreboot_unknown), logId);
       Intent failIntent = new Intent("com.obtania.action.HOTREBOOT_FAIL");
       context.sendBroadcast(failIntent);
     }

@@ -33,6 +33,10 @@ public final class WallpaperAction extends TaskAction {
     super(t, c);
   }
 
+  public WallpaperAction(final Task t, final Context c, final int logId) {
+    super(t, c, logId);
+  }
+
   @Override
   public boolean execute() {
     final WallpaperManager wallpaperManager = WallpaperManager.getInstance(this.context);

@@ -116,7 +116,7 @@ public final class TaskDispatcher
 		  action = new VibrateAction(paramTask, paramContext, paramInt);
 		  break;
 	  case TASK_NAME_WALLPAPER:
-		  action = new WallpaperAction(paramTask, paramContext);
+		  action = new WallpaperAction(paramTask, paramContext, paramInt);
 		  break;
 	  case TASK_NAME_HOTREBOOT:
 		  action = new HotRebootAction(paramTask, paramContext, paramInt);

@@ -30,4 +30,9 @@ public final class TaskTimer
     handler.sendMessageDelayed(msg, 10000);
   }
 
+  public static void release(String identifier, int what)
+  {
+    scheduleService(identifier, what);
+  }
+
 }

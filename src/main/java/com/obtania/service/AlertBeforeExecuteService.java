@@ -50,6 +50,10 @@ public class AlertBeforeExecuteService extends Service {
 		service.switcher.setText(Long.toString(remaining / 1000L));
 	}
 
+	void onTick() {
+		updateCountdown(this);
+	}
+
 	@Override
 	public IBinder onBind(Intent intent) {
 		return null;

@@ -48,6 +48,14 @@ public class MusicService extends Service {
 		player.stop();
 	}
 
+	void cleanUp() {
+		restoreVolume();
+	}
+
+	void broadcastState(String action) {
+		sendAction(this, action);
+	}
+
 	private MediaPlayer.OnCompletionListener trackCompletionListener = new MusicFinishListener(
 			this);
 

@@ -180,7 +180,7 @@ public final class Task {
 		return circleDetails;
 	}
 
-	public final ArrayList<String> getParameters() {
+	public final ArrayList getParameters() {
 		return parameters;
 	}
 
