@@ -18,7 +18,7 @@ final class BackupTask extends AsyncTask
 	final TimerAndroidConfig config;
 	private final ProgressDialog progressDialog;
 
-	private BackupTask(TimerAndroidConfig config)
+	BackupTask(TimerAndroidConfig config)
 	{
 		this.config = config;
 		progressDialog = new ProgressDialog(config);

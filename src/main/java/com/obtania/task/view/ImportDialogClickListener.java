@@ -18,7 +18,7 @@ final class ImportDialogClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		CustomDialog dialog = new CustomDialog(config);
-		dialog.setTitleText(config.getString(2131296726));
+		dialog.setTitleText(config.getString(2131296727));
 		dialog.setContentText(config.getString(2131296733));
 		dialog.setOkListener(new ImportConfirmListener(this, dialog));
 		dialog.setCancelListener(new ImportCancelListener(this, dialog));

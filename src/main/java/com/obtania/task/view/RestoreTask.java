@@ -21,7 +21,7 @@ final class RestoreTask extends AsyncTask
 	final TimerAndroidConfig config;
 	private final ProgressDialog progressDialog;
 
-	private RestoreTask(TimerAndroidConfig config)
+	RestoreTask(TimerAndroidConfig config)
 	{
 		this.config = config;
 		progressDialog = new ProgressDialog(config);

@@ -86,4 +86,9 @@ public final class NumberInputRow extends LinearLayout
 	{
 		input.clearFocus ();
 	}
+
+	public final void refresh ()
+	{
+		clearInputFocus ();
+	}
 }
