@@ -26,8 +26,13 @@ public class ScheduleDescriberTest {
 		assertEquals("Every 10 days", ScheduleDescriber.describe(context, "EVERYDAY", "10", 0));
 		assertEquals("Countdown 90 seconds", ScheduleDescriber.describe(context, "COUNTDOWN", "[90]", 0));
 		assertEquals("Monthly on chosen days", ScheduleDescriber.describe(context, "MONTH", "[1]", 0));
+		TimeZone zone = TimeZone.getDefault();
 		TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
-		assertEquals("Once 01/02/1970 00:00", ScheduleDescriber.describe(context, "ONCE", null, 86400000L));
+		try {
+			assertEquals("Once 01/02/1970 00:00", ScheduleDescriber.describe(context, "ONCE", null, 86400000L));
+		} finally {
+			TimeZone.setDefault(zone);
+		}
 		assertEquals("", ScheduleDescriber.describe(context, null, "[1]", 0));
 	}
 
