@@ -2,6 +2,7 @@ package com.obtania.event;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,13 +11,16 @@ import android.app.ActivityManager;
 import android.app.Application;
 import android.app.KeyguardManager;
 import android.app.NotificationManager;
+import android.app.WallpaperManager;
 import android.app.admin.DevicePolicyManager;
 import android.bluetooth.BluetoothAdapter;
 import android.content.ComponentName;
 import android.content.ContentResolver;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.media.AudioManager;
 import android.media.RingtoneManager;
+import android.net.Uri;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.os.Vibrator;
@@ -24,6 +28,8 @@ import android.os.Vibrator;
 import com.obtania.event.broadcastreceiver.LockScreenReceiver;
 import com.obtania.service.Groups;
 import com.obtania.service.VibrateService;
+import com.obtania.task.model.TaskName;
+import com.obtania.task.view.StepScreens;
 import com.obtania.timedo.R;
 
 import org.junit.Before;
@@ -33,13 +39,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
 import java.util.Arrays;
 
-/** The rules of the step actions, each run as a step of a group. */
+/** Each step set through its view in a new group, the group saved and run, and what it changed. */
 @RunWith(RobolectricTestRunner.class)
-public class StepActionsTest {
+public class StepActionsTest extends StepScreens {
 	private Application app;
 	private AudioManager audio;
+	private int steps;
 
 	@Before
 	public void setUp() {
@@ -48,10 +58,27 @@ public class StepActionsTest {
 		audio = app.getSystemService(AudioManager.class);
 	}
 
-	/** Stores a group of these steps and runs it at once. */
-	private void run(String[]... steps) {
-		Groups.run(Groups.add("EVERYMINUTE", "60", System.currentTimeMillis() + 3600000L, steps));
+	/** Opens the step's view: the first one in a new group, the others in a new row of it. */
+	private void step(TaskName step) {
+		if (steps == 0)
+			open(step);
+		else
+			add(step);
+	}
+
+	/** Names the step set on the open view "step" and its place, and adds it to the group. */
+	private void done() {
+		tap(R.string.task_name);
+		type("step" + steps++);
+		ok();
+	}
+
+	/** Saves the group and runs it at once. */
+	private String run() {
+		String id = saveGroup();
+		Groups.run(id);
 		shadowOf(Looper.getMainLooper()).idle();
+		return id;
 	}
 
 	private String result(int step, boolean ok) {
@@ -64,6 +91,11 @@ public class StepActionsTest {
 			assertTrue(part + " in " + log, log.contains(part));
 	}
 
+	private static Intent app(String packageName, String activity) {
+		return new Intent().putExtra("com.obtania.extra.app.packageName", packageName)
+				.putExtra("com.obtania.extra.app.name", activity);
+	}
+
 	@Test
 	public void switchStepsSetWifiBluetoothAndSyncAndFlightModeNeedsRoot() {
 		WifiManager wifi = app.getSystemService(WifiManager.class);
@@ -71,11 +103,21 @@ public class StepActionsTest {
 		BluetoothAdapter.getDefaultAdapter().disable();
 		ContentResolver.setMasterSyncAutomatically(true);
 
-		run(new String[] {"TASK_NAME_WIFI", "[false]", ""},
-				new String[] {"TASK_NAME_BLUETOOTH", "[true]", ""},
-				new String[] {"TASK_NAME_AUTOSYNC", "[false]", ""},
-				new String[] {"TASK_NAME_FLIGHTMODE", "[true]", ""},
-				new String[] {"TASK_NAME_APN", "[false]", ""});
+		// the switch starts on: a tap turns it off
+		step(TaskName.TASK_NAME_WIFI);
+		tap(R.string.boolean_option_label);
+		done();
+		step(TaskName.TASK_NAME_BLUETOOTH);
+		done();
+		step(TaskName.TASK_NAME_AUTOSYNC);
+		tap(R.string.boolean_option_label);
+		done();
+		step(TaskName.TASK_NAME_FLIGHTMODE);
+		done();
+		step(TaskName.TASK_NAME_APN);
+		tap(R.string.boolean_option_label);
+		done();
+		run();
 
 		assertFalse(wifi.isWifiEnabled());
 		assertTrue(BluetoothAdapter.getDefaultAdapter().isEnabled());
@@ -85,45 +127,82 @@ public class StepActionsTest {
 	}
 
 	@Test
-	public void soundStepsPickTheirStreamAndModeAndRefuseWhatIsNotAudio() {
+	public void soundStepsSetTheChosenStreamModeAndRingtoneAndTheDelayHoldsTheRun() {
 		audio.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
-		run(new String[] {"TASK_NAME_VOLUME", "[2]", "0"},
-				new String[] {"TASK_NAME_VOLUME", "[3]", "2"},
-				new String[] {"TASK_NAME_VOLUME", "[4]", "5"},
-				new String[] {"TASK_NAME_VOLUME", "[5]", ""},
-				new String[] {"TASK_NAME_RINGMODE", "[0]", ""},
-				new String[] {"TASK_NAME_CHANGERING", "[mute]", "0"},
-				new String[] {"TASK_NAME_CHANGERING", "[content://media/external/audio/media/99]", "1"});
+		step(TaskName.TASK_NAME_VOLUME);
+		choose(R.string.group_label_volume_type, 2);
+		slider().setProgress(3);
+		done();
+		step(TaskName.TASK_NAME_VOLUME);
+		choose(R.string.group_label_volume_type, 5);
+		slider().setProgress(4);
+		done();
+		// the first mode, silent
+		step(TaskName.TASK_NAME_RINGMODE);
+		done();
+		// no sound picked: silent
+		step(TaskName.TASK_NAME_CHANGERING);
+		done();
+		step(TaskName.TASK_NAME_CHANGERING);
+		choose(R.string.group_label_rt_type, 1);
+		tap(R.string.label_ringtone);
+		pick(new Intent().putExtra("com.obtania.extra.contact.URI", "content://media/external/audio/media/99"));
+		done();
+		step(TaskName.TASK_NAME_INTERVAL);
+		tap(R.string.interval_seconds);
+		type("1");
+		done();
+		long started = System.currentTimeMillis();
+		run();
 
-		assertEquals(2, audio.getStreamVolume(AudioManager.STREAM_RING));
+		assertTrue(System.currentTimeMillis() - started >= 1000L);
 		assertEquals(3, audio.getStreamVolume(AudioManager.STREAM_ALARM));
 		assertEquals(4, audio.getStreamVolume(AudioManager.STREAM_NOTIFICATION));
 		assertEquals(AudioManager.RINGER_MODE_SILENT, audio.getRingerMode());
 		assertNull(RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE));
-		// no stream given: nothing set, the step fails
-		assertLogged(result(2, true), result(3, false), result(5, true),
-				app.getString(R.string.log_set_not_audio_file), result(6, false));
+		assertLogged(result(3, true), app.getString(R.string.log_set_not_audio_file), result(4, false),
+				result(5, true));
 	}
 
 	@Test
-	public void launchStepsStartTheirScreenAndAFaultyStepFailsAlone() {
-		run(new String[] {"TASK_NAME_OPENWEBSITE", "[http://example.org/a]", ""},
-				new String[] {"TASK_NAME_UNKNOWN", "[]", ""},
-				new String[] {"TASK_NAME_RUNAPP", "[com.other, com.other.Start]", ""},
-				new String[] {"TASK_NAME_PHONE", "[not a number]", ""},
-				new String[] {"TASK_NAME_PHONE", "[*100#]", "0"},
-				new String[] {"TASK_NAME_VIDEO", "[file:///sdcard/a.mp4]", ""});
+	public void launchStepsStartTheirScreenAndAStepThatThrowsFailsAlone() {
+		step(TaskName.TASK_NAME_VIDEO);
+		tap(R.string.group_label_contact);
+		pick(new Intent().putExtra("com.obtania.extra.contact.URI", "file:///sdcard/a.mp4"));
+		done();
+		step(TaskName.TASK_NAME_OPENWEBSITE);
+		tap(R.string.task_url);
+		type("example.org/a");
+		done();
+		step(TaskName.TASK_NAME_RUNAPP);
+		tap(R.string.group_label_target_app);
+		pick(app("com.other", "com.other.Start"));
+		done();
+		step(TaskName.TASK_NAME_PHONE);
+		tap(R.string.task_contact);
+		type("not a number");
+		done();
+		step(TaskName.TASK_NAME_PHONE);
+		tap(R.string.task_contact);
+		type("*100#");
+		done();
+		String id = run();
 
 		// the latest start comes first
-		assertEquals("video/*", shadowOf(app).getNextStartedActivity().getType());
 		assertEquals("tel:*100%23", shadowOf(app).getNextStartedActivity().getDataString());
 		assertEquals(new ComponentName("com.other", "com.other.Start"),
 				shadowOf(app).getNextStartedActivity().getComponent());
 		Intent web = shadowOf(app).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, web.getAction());
 		assertEquals("http://example.org/a", web.getDataString());
-		assertLogged(result(1, false), result(2, true), result(3, false), result(4, true),
-				result(5, true));
+		assertEquals("video/*", shadowOf(app).getNextStartedActivity().getType());
+		assertLogged(result(0, true), result(1, true), result(2, true), result(3, false), result(4, true));
+
+		// nothing installed to show them: the video start throws, the step fails and the group goes on
+		shadowOf(app).checkActivities(true);
+		Groups.run(id);
+		assertLogged(result(0, false), app.getString(R.string.website_error), result(1, false),
+				app.getString(R.string.runapp_error));
 	}
 
 	@Test
@@ -135,12 +214,20 @@ public class StepActionsTest {
 		ActivityManager.RunningAppProcessInfo kill = new ActivityManager.RunningAppProcessInfo();
 		kill.pkgList = new String[] {"com.kill"};
 		shadowOf(app.getSystemService(ActivityManager.class)).setProcesses(Arrays.asList(own, keep, kill));
-		app.getSharedPreferences("SHARE_PRE_IGNORE_LIST_TITLE", 4).edit()
-				.putString("SHARE_PRE_IGNORE_LIST_PACKAGES", "[com.keep]").commit();
 
-		run(new String[] {"TASK_NAME_KILLAPPS", "[1]", ""},
-				new String[] {"TASK_NAME_KILLPROCESS", "[com.kill]", ""},
-				new String[] {"TASK_NAME_HOTREBOOT", "[]", ""});
+		step(TaskName.TASK_NAME_KILLAPPS);
+		choose(R.string.killapps_mode, 1);
+		tap(R.string.killapps_ignorelist);
+		pick(new Intent().putStringArrayListExtra("com.obtania.extra.app.packageNameList",
+				new ArrayList<String>(Arrays.asList("com.keep"))));
+		done();
+		step(TaskName.TASK_NAME_KILLPROCESS);
+		tap(R.string.group_label_target_app);
+		pick(app("com.kill", "com.kill.Main"));
+		done();
+		step(TaskName.TASK_NAME_HOTREBOOT);
+		done();
+		run();
 
 		String closed = app.getString(R.string.killapps_close);
 		assertLogged(app.getString(R.string.killapps_unroot), closed + "com.kill", result(0, true),
@@ -153,29 +240,51 @@ public class StepActionsTest {
 	@Test
 	public void lockStepLocksOnlyWithTheDeviceAdmin() {
 		KeyguardManager keyguard = app.getSystemService(KeyguardManager.class);
-		run(new String[] {"TASK_NAME_LOCK", "[]", ""});
+		step(TaskName.TASK_NAME_LOCK);
+		done();
+		String id = run();
 		assertFalse(keyguard.isKeyguardLocked());
 		assertLogged(app.getString(R.string.lock_deviceadmindisable), result(0, false));
 
 		shadowOf(app.getSystemService(DevicePolicyManager.class))
 				.setActiveAdmin(new ComponentName(app, LockScreenReceiver.class));
-		run(new String[] {"TASK_NAME_LOCK", "[]", ""});
+		Groups.run(id);
 		assertTrue(keyguard.isKeyguardLocked());
 	}
 
 	@Test
-	public void fakeSmsToTheInboxPostsAnIncomingNotice() {
-		run(new String[] {"TASK_NAME_FAKESMS", "[0, 0, 5550100]", "See you at noon"});
-		assertEquals("See you at noon", String.valueOf(shadowOf(
-				app.getSystemService(NotificationManager.class)).getNotification(8).tickerText));
-	}
+	public void wallpaperVibrateAndFakeSmsStepsDoWhatTheySay() {
+		Uri image = Uri.parse("content://media/external/images/media/3");
+		ByteArrayOutputStream png = new ByteArrayOutputStream();
+		Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+		shadowOf(app.getContentResolver()).registerInputStream(image, new ByteArrayInputStream(png.toByteArray()));
 
-	@Test
-	public void vibrateStepVibratesThroughItsService() {
-		run(new String[] {"TASK_NAME_VIBRATE", "[2, 1]", ""});
-		Intent started = shadowOf(app).getNextStartedService();
+		step(TaskName.TASK_NAME_WALLPAPER);
+		tap(R.string.group_label_path);
+		pick(new Intent().setData(image));
+		done();
+		step(TaskName.TASK_NAME_VIBRATE);
+		choose(R.string.vibrate_mode, 2);
+		enter(R.string.vibrate_seconds, "1");
+		done();
+		step(TaskName.TASK_NAME_FAKESMS);
+		tap(R.string.contact_fixed);
+		type("5550100");
+		tap(R.string.number);
+		type("See you at noon");
+		done();
+		run();
+
+		assertNotNull(shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM));
+		assertLogged(result(0, true), result(1, true), result(2, true));
+		Intent started = null;
+		for (Intent service : shadowOf(app).getAllStartedServices())
+			if (new ComponentName(app, VibrateService.class).equals(service.getComponent()))
+				started = service;
 		assertEquals(1, started.getIntExtra("vibrate_seconds", 0));
 		Robolectric.buildIntentService(VibrateService.class, started).create().handleIntent();
 		assertEquals(1000L, shadowOf(app.getSystemService(Vibrator.class)).getMilliseconds());
+		assertEquals("See you at noon", String.valueOf(shadowOf(
+				app.getSystemService(NotificationManager.class)).getNotification(8).tickerText));
 	}
 }

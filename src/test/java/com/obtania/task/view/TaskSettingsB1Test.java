@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import com.obtania.Main;
 import com.obtania.task.model.Task;
+import com.obtania.task.model.TaskName;
 import com.obtania.task.store.TaskStore;
 import com.obtania.task.view.circledetails.EveryCycle;
 import com.obtania.task.view.circletype.CycleType;
@@ -44,26 +45,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class TaskSettingsB1Test {
+public class TaskSettingsB1Test extends StepScreens {
 	private final Context app = RuntimeEnvironment.getApplication();
-
-	/** Opens the editor for a new group the way Main's add button does. */
-	private TaskSettings openNew() {
-		app.getSharedPreferences("SHARE_PRE_TITLE", 0).edit().clear()
-				.putString("SHARE_PRE_CIRCLETYPE", "WEEK")
-				.putString("SHARE_PRE_CIRCLEDETAILS", "[1,2,3,4,5,6,7]").commit();
-		Intent intent = new Intent(app, TaskSettings.class).putExtra("com.obtania.extra.tasksettings.type", 1);
-		return Robolectric.buildActivity(TaskSettings.class, intent).setup().get();
-	}
 
 	private TaskSettings openEdit(String id) {
 		Intent intent = new Intent(app, TaskSettings.class).putExtra("com.obtania.extra.tasksettings.type", 2)
 				.putExtra("com.obtania.extra.task.id", id);
 		return Robolectric.buildActivity(TaskSettings.class, intent).setup().get();
-	}
-
-	private static void clickItem(ListView list, int position) {
-		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
 	}
 
 	/** Clicks a TwoLineItem row of the editor. */
@@ -73,21 +61,6 @@ public class TaskSettingsB1Test {
 
 	private static CharSequence secondLine(Activity activity, int id) {
 		return ((TwoLineItem) activity.findViewById(id)).getSecondLine();
-	}
-
-	/** Answers the step list the editor has just opened: picks the step and saves its settings. */
-	private static void addStep(TaskSettings settings, int position) {
-		IntentForResult select = shadowOf(settings).getNextStartedActivityForResult();
-		assertEquals(TaskSelect.class.getName(), select.intent.getComponent().getClassName());
-		TaskSelect taskSelect = Robolectric.buildActivity(TaskSelect.class, select.intent).setup().get();
-		clickItem((ListView) taskSelect.findViewById(R.id.task_listview), position);
-		IntentForResult params = shadowOf(taskSelect).getNextStartedActivityForResult();
-		TaskParameters parameters = Robolectric.buildActivity(TaskParameters.class, params.intent).setup().get();
-		parameters.findViewById(R.id.task_parameters_button_save).performClick();
-		assertEquals(Activity.RESULT_OK, shadowOf(parameters).getResultCode());
-		shadowOf(taskSelect).receiveResult(params.intent, Activity.RESULT_OK, null);
-		assertTrue(taskSelect.isFinishing());
-		shadowOf(settings).receiveResult(select.intent, shadowOf(taskSelect).getResultCode(), null);
 	}
 
 	private static EditText order(TaskSettings settings, int row) {
@@ -124,15 +97,15 @@ public class TaskSettingsB1Test {
 
 	@Test
 	public void newGroupIsBuiltFromStepsAndSavedWithItsAlarm() {
-		TaskSettings settings = openNew();
 		// a new group opens the step list at once
-		addStep(settings, 1);
+		open(TaskName.TASK_NAME_WIFI);
+		ok();
 		// the first step names the group
 		assertEquals(((TextView) settings.findViewById(R.id.label)).getText(), secondLine(settings, R.id.task_name));
-		clickRow(settings, R.id.task_settings_add_task);
-		addStep(settings, 4);
-		clickRow(settings, R.id.task_settings_add_task);
-		addStep(settings, 3);
+		add(TaskName.TASK_NAME_BLUETOOTH);
+		ok();
+		add(TaskName.TASK_NAME_AUTOSYNC);
+		ok();
 		assertEquals("3", order(settings, 2).getText().toString());
 		// remove the second step, renumber the last
 		LinearLayout rows = settings.findViewById(R.id.task_list);
@@ -199,17 +172,17 @@ public class TaskSettingsB1Test {
 
 	@Test
 	public void incompleteGroupsAreRefusedAndLeavingAsksFirst() {
-		TaskSettings settings = openNew();
+		openNew();
 		shadowOf(settings).receiveResult(shadowOf(settings).getNextStartedActivityForResult().intent,
 				Activity.RESULT_CANCELED, null);
 		refusedWith(settings, R.string.toast_input_sub_task);
-		clickRow(settings, R.id.task_settings_add_task);
-		addStep(settings, 1);
+		add(TaskName.TASK_NAME_WIFI);
+		ok();
 		typeName(settings, "");
 		refusedWith(settings, R.string.toast_input_task_name);
 		typeName(settings, "Night");
-		clickRow(settings, R.id.task_settings_add_task);
-		addStep(settings, 4);
+		add(TaskName.TASK_NAME_BLUETOOTH);
+		ok();
 		order(settings, 1).setText("");
 		refusedWith(settings, R.string.toast_input_task_order);
 		order(settings, 1).setText("1");

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.admin.DevicePolicyManager;
 import android.content.Intent;
@@ -16,17 +15,14 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.util.Pair;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.ListView;
-import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.obtania.task.model.TaskName;
+import com.obtania.task.view.StepScreens;
 import com.obtania.task.view.TaskParameters;
-import com.obtania.task.view.TaskSelect;
 import com.obtania.task.view.TaskSettings;
 import com.obtania.timedo.R;
 
@@ -34,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,91 +37,15 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
- * Each step's parameter view, opened in TaskParameters as TaskSelect opens it, saved with the OK
- * button and read back when TaskParameters opens again (as a TaskSettings row opens it).
+ * Each step's parameter view, opened in TaskParameters from a new group's step list, saved with
+ * the OK button and read back when TaskParameters opens again (as a TaskSettings row opens it).
  */
 @RunWith(RobolectricTestRunner.class)
-public class StepParametersTest {
-	private Activity screen;
-
-	/**
-	 * Picks the step in TaskSelect and opens TaskParameters with the intent TaskSelect starts. The
-	 * step's file starts empty, as TaskSettings.selectTask leaves it for a new step.
-	 */
-	private void open(TaskName step) {
-		RuntimeEnvironment.getApplication().getSharedPreferences(TaskSettings.getPrefName(), 0).edit().clear()
-				.commit();
-		TaskSelect select = Robolectric.buildActivity(TaskSelect.class).setup().get();
-		ListView list = select.findViewById(2131165340);
-		int i = step.ordinal();
-		list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
-		Intent intent = shadowOf(select).getNextStartedActivity();
-		assertEquals(TaskParameters.class.getName(), intent.getComponent().getClassName());
-		screen = Robolectric.buildActivity(TaskParameters.class, intent).setup().get();
-	}
-
+public class StepParametersTest extends StepScreens {
 	/** Opens the saved step again, as TaskSettingsSelectListener does. */
 	private void reopen() {
 		screen = Robolectric.buildActivity(TaskParameters.class,
 				new Intent(screen, TaskParameters.class)).setup().get();
-	}
-
-	/** The first row of the screen that shows the given label; the name row only for its own. */
-	private View row(int label) {
-		String text = screen.getString(label);
-		LinearLayout rows = screen.findViewById(2131165345);
-		for (int i = label == 2131296325 ? 0 : 1; i < rows.getChildCount(); i++) {
-			if (find(rows.getChildAt(i), text) != null) {
-				return rows.getChildAt(i);
-			}
-		}
-		throw new AssertionError("no row " + text);
-	}
-
-	private static View find(View v, String text) {
-		if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-			return v;
-		}
-		if (v instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				View found = find(((ViewGroup) v).getChildAt(i), text);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
-	}
-
-	/** Taps the part of the row that listens for clicks. */
-	private static boolean tap(View v) {
-		if (v.hasOnClickListeners()) {
-			return v.performClick();
-		}
-		if (v instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				if (tap(((ViewGroup) v).getChildAt(i))) {
-					return true;
-				}
-			}
-		}
-		return false;
-	}
-
-	private void tap(int label) {
-		assertTrue(tap(row(label)));
-	}
-
-	/** Types into the input dialog that is open and confirms it. */
-	private static void type(String text) {
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		((EditText) dialog.findViewById(R.id.dialog_edittext)).setText(text);
-		dialog.findViewById(R.id.button_ok).performClick();
-	}
-
-	private void choose(int label, int index) {
-		tap(label);
-		shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(index);
 	}
 
 	private CharSequence shown(int label) {
@@ -135,26 +54,6 @@ public class StepParametersTest {
 
 	private CharSequence input(int label) {
 		return ((EditText) row(label).findViewById(R.id.item_twoinput_input1)).getText();
-	}
-
-	private void enter(int label, String text) {
-		((EditText) row(label).findViewById(R.id.item_twoinput_input1)).setText(text);
-	}
-
-	private SeekBar slider() {
-		return screen.findViewById(R.id.item_volume_seekbar);
-	}
-
-	/** Delivers the picker's reply to the request the screen has just started. */
-	private Intent pick(Intent reply) {
-		Intent request = shadowOf(screen).getNextStartedActivityForResult().intent;
-		shadowOf(screen).receiveResult(request, Activity.RESULT_OK, reply);
-		return request;
-	}
-
-	private boolean save() {
-		screen.findViewById(2131165346).performClick();
-		return screen.isFinishing();
 	}
 
 	/** A save that is refused shows the message and leaves the screen open. */
@@ -205,18 +104,8 @@ public class StepParametersTest {
 
 	@Test
 	public void renamingAStepShowsTheNewNameInTaskSettings() {
-		TaskSettings settings = Robolectric.buildActivity(TaskSettings.class).setup().get();
-		assertTrue(tap(settings.findViewById(R.id.task_settings_add_task)));
-		Intent toSelect = shadowOf(settings).getNextStartedActivityForResult().intent;
-		TaskSelect select = Robolectric.buildActivity(TaskSelect.class, toSelect).setup().get();
-		ListView list = select.findViewById(2131165340);
-		int i = TaskName.TASK_NAME_LOCK.ordinal();
-		list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
-		Intent toParameters = shadowOf(select).getNextStartedActivityForResult().intent;
-		screen = Robolectric.buildActivity(TaskParameters.class, toParameters).setup().get();
-		assertTrue(save());
-		shadowOf(select).receiveResult(toParameters, Activity.RESULT_OK, null);
-		shadowOf(settings).receiveResult(toSelect, Activity.RESULT_OK, null);
+		open(TaskName.TASK_NAME_LOCK);
+		ok();
 		TextView label = settings.findViewById(R.id.label);
 		assertEquals(screen.getString(TaskName.TASK_NAME_LOCK.getStringResId()), label.getText().toString());
 
