@@ -41,6 +41,7 @@ public class SendSMSService extends Service {
 	private CustomDialogView dialogView;
 	private ArrayList<String> numbers;
 	private String text;
+	private final ArrayList<Intent> pending = new ArrayList<Intent>();
 
 	@Override
 	public IBinder onBind(Intent intent) {
@@ -54,20 +55,42 @@ public class SendSMSService extends Service {
 		registerReceiver(stateReceiver, new IntentFilter("com.obtania.action.stopservice"));
 	}
 
+	/**
+	 * A group's SMS steps start the service one after another: each start waits its turn, so every
+	 * step sends its own text to its own numbers.
+	 */
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
+		pending.add(intent);
+		if (pending.size() == 1)
+			startNext();
+		return START_NOT_STICKY;
+	}
+
+	private void startNext() {
+		Intent intent = pending.get(0);
 		numbers = intent.getStringArrayListExtra("com.obtania.extra.sms.PHONE_NUMBERS");
 		text = intent.getStringExtra("com.obtania.extra.sms.MESSAGE_TEXT");
 		taskId = intent.getIntExtra("com.obtania.extra.sms.LOG_ID", 0);
-		dialogView = new CustomDialogView(this);
+		if (dialogView == null) {
+			dialogView = new CustomDialogView(this);
+			dialogView.setOkButton(getString(android.R.string.cancel), new SmsCancelClickListener(this));
+			dialogView.hideCancelButton();
+			touchHelper = new FloatingWindow(this);
+			touchHelper.show(dialogView, -1, -1);
+		}
 		dialogView.setTitle(intent.getStringExtra("com.obtania.extra.sms.TITLE"));
 		dialogView.setContent(getString(R.string.sms_service_starting));
-		dialogView.setOkButton(getString(android.R.string.cancel), new SmsCancelClickListener(this));
-		dialogView.hideCancelButton();
-		touchHelper = new FloatingWindow(this);
-		touchHelper.show(dialogView, -1, -1);
 		new SmsSendThread(this).start();
-		return START_NOT_STICKY;
+	}
+
+	/** On the main thread, once a step's numbers are done: the next step's turn, or the end. */
+	void finishStep() {
+		pending.remove(0);
+		if (cancelled || pending.isEmpty())
+			stopSelf();
+		else
+			startNext();
 	}
 
 	/**
@@ -108,7 +131,7 @@ public class SendSMSService extends Service {
 				}
 			}
 		}
-		stopSelf();
+		displayHandler.sendEmptyMessage(2);
 	}
 
 	void showText(String text) {

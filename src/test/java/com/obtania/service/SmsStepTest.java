@@ -48,10 +48,15 @@ public class SmsStepTest {
 	}
 
 	private void start(String numbers) {
-		Task task = new Task(null, "SMS", 0L, 0L, null, null, numbers, "Hello", "true", "Tell", 1, 0);
-		assertTrue(new SendSmsEvent(task, app, logId).execute());
-		service = Robolectric.buildService(SendSMSService.class, shadowOf(app).getNextStartedService())
+		service = Robolectric.buildService(SendSMSService.class, step(numbers, "Hello", logId))
 				.create().startCommand(0, 1).get();
+	}
+
+	/** Runs an SMS step and returns the intent it starts the service with. */
+	private Intent step(String numbers, String text, int log) {
+		Task task = new Task(null, "SMS", 0L, 0L, null, null, numbers, text, "true", "Tell", 1, 0);
+		assertTrue(new SendSmsEvent(task, app, log).execute());
+		return shadowOf(app).getNextStartedService();
 	}
 
 	private ShadowSmsManager sms() {
@@ -65,11 +70,18 @@ public class SmsStepTest {
 	}
 
 	private ShadowSmsManager.TextSmsParams sentTo(String number) throws InterruptedException {
-		await(() -> sms().getLastSentTextMessageParams() != null
-				&& number.equals(sms().getLastSentTextMessageParams().getDestinationAddress()));
+		return sentTo(number, "Hello");
+	}
+
+	private ShadowSmsManager.TextSmsParams sentTo(String number, String text) throws InterruptedException {
+		await(() -> {
+			shadowOf(Looper.getMainLooper()).idle();
+			return sms().getLastSentTextMessageParams() != null
+					&& number.equals(sms().getLastSentTextMessageParams().getDestinationAddress());
+		});
 		ShadowSmsManager.TextSmsParams params = sms().getLastSentTextMessageParams();
 		assertEquals(number, params.getDestinationAddress());
-		assertEquals("Hello", params.getText());
+		assertEquals(text, params.getText());
 		return params;
 	}
 
@@ -80,7 +92,11 @@ public class SmsStepTest {
 	}
 
 	private String log() {
-		return app.getSharedPreferences("taskLog", 0).getString("storedLogPre" + logId, "");
+		return log(logId);
+	}
+
+	private String log(int id) {
+		return app.getSharedPreferences("taskLog", 0).getString("storedLogPre" + id, "");
 	}
 
 	@Test
@@ -121,8 +137,24 @@ public class SmsStepTest {
 		assertEquals("5551", sms().getLastSentTextMessageParams().getDestinationAddress());
 	}
 
+	@Test
+	public void twoSmsStepsOfAGroupEachSendTheirOwnText() throws Exception {
+		start("[5551]");
+		int secondLog = TaskLog2.addLogMessage(app, "sms 2");
+		service.onStartCommand(step("[5561]", "Bye", secondLog), 0, 2);
+		answer(sentTo("5551", "Hello").getSentIntent(), Activity.RESULT_OK);
+		answer(sentTo("5561", "Bye").getSentIntent(), Activity.RESULT_OK);
+		waitStopped();
+		// each step's result goes to its own run log
+		assertTrue(log().contains("5551") && !log().contains("5561"));
+		assertTrue(log(secondLog).contains("5561") && !log(secondLog).contains("5551"));
+	}
+
 	private void waitStopped() throws InterruptedException {
-		await(() -> shadowOf(service).isStoppedBySelf());
+		await(() -> {
+			shadowOf(Looper.getMainLooper()).idle();
+			return shadowOf(service).isStoppedBySelf();
+		});
 		assertTrue(shadowOf(service).isStoppedBySelf());
 	}
 }
