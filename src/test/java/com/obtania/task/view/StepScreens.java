@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,13 +16,13 @@ import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.obtania.Main;
 import com.obtania.task.model.Task;
 import com.obtania.task.model.TaskName;
 import com.obtania.task.store.TaskStore;
 import com.obtania.timedo.R;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -41,13 +40,11 @@ public abstract class StepScreens {
 	private Intent toSelect;
 	private Intent toParameters;
 
-	/** Opens the editor for a new group the way Main's add button does; it opens the step list. */
+	/** Opens the editor for a new group from Main's add button. */
 	protected TaskSettings openNew() {
-		Context app = RuntimeEnvironment.getApplication();
-		app.getSharedPreferences("SHARE_PRE_TITLE", 0).edit().clear()
-				.putString("SHARE_PRE_CIRCLETYPE", "WEEK")
-				.putString("SHARE_PRE_CIRCLEDETAILS", "[1,2,3,4,5,6,7]").commit();
-		Intent intent = new Intent(app, TaskSettings.class).putExtra("com.obtania.extra.tasksettings.type", 1);
+		Main main = Robolectric.buildActivity(Main.class).setup().get();
+		main.findViewById(com.obtania.R.id.sort_select_btn).performClick();
+		Intent intent = shadowOf(main).getNextStartedActivity();
 		return settings = Robolectric.buildActivity(TaskSettings.class, intent).setup().get();
 	}
 

@@ -276,6 +276,10 @@ public class StepParametersTest extends StepScreens {
 		assertEquals(2, request.getIntExtra("com.obtania.extra.media.TYPE", 0));
 		assertTrue(save());
 		assertEquals("[content://media/external/video/media/5]", params());
+		// the title comes from the media store; the picked video stays and is saved again
+		reopen();
+		assertTrue(save());
+		assertEquals("[content://media/external/video/media/5]", params());
 	}
 
 	@Test
@@ -294,6 +298,9 @@ public class StepParametersTest extends StepScreens {
 		assertTrue(save());
 		assertEquals("[5551234]", params());
 		assertEquals("1", extra());
+		reopen();
+		assertEquals("<5551234>", shown(R.string.task_contact));
+		assertEquals(screen.getResources().getStringArray(R.array.setting_call_count)[1], shown(R.string.task_call_count));
 	}
 
 	@Test
@@ -330,6 +337,8 @@ public class StepParametersTest extends StepScreens {
 		assertTrue(save());
 		assertEquals("[1, 30, 0]", params());
 		assertEquals("5551234", extra());
+		reopen();
+		assertEquals("<5551234>", shown(R.string.contact));
 
 		open(TaskName.TASK_NAME_FAKESMS);
 		refused(R.string.empty_contact);
@@ -375,6 +384,8 @@ public class StepParametersTest extends StepScreens {
 		assertEquals("[1]", params());
 		assertEquals("[com.example.keep]", screen.getSharedPreferences("SHARE_PRE_IGNORE_LIST_TITLE", 0)
 				.getString("SHARE_PRE_IGNORE_LIST_PACKAGES", null));
+		reopen();
+		assertEquals(screen.getResources().getStringArray(2131361794)[1], shown(2131296390));
 	}
 
 	@Test
@@ -389,6 +400,8 @@ public class StepParametersTest extends StepScreens {
 		assertEquals("com.obtania.action.APP_COMPONENT_PICKER", request.getAction());
 		assertTrue(save());
 		assertEquals("[com.example.app, com.example.app.Settings]", params());
+		reopen();
+		assertEquals("com.example.app.Settings", shown(R.string.string_picker_component_title));
 
 		open(TaskName.TASK_NAME_KILLPROCESS);
 		tap(R.string.group_label_target_app);
@@ -423,6 +436,8 @@ public class StepParametersTest extends StepScreens {
 		choose(R.string.task_count, 1);
 		assertTrue(save());
 		assertEquals("[30, 1]", params());
+		reopen();
+		assertEquals("30" + screen.getString(R.string.second), shown(R.string.task_interval));
 
 		open(TaskName.TASK_NAME_OPENWEBSITE);
 		refused(R.string.msg_please_input_url);
@@ -430,6 +445,8 @@ public class StepParametersTest extends StepScreens {
 		type("example.com");
 		assertTrue(save());
 		assertEquals("[http://example.com]", params());
+		reopen();
+		assertEquals("http://example.com", shown(R.string.task_url));
 
 		open(TaskName.TASK_NAME_INTERVAL);
 		tap(2131296408);
