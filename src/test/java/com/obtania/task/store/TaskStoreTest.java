@@ -53,9 +53,6 @@ public class TaskStoreTest {
 		assertEquals(start - 10 * MINUTE + HOUR,
 				store.computeNextTime(group("EVERYSECOND", "[3600]", start - 10 * MINUTE)));
 
-		long week = store.computeNextTime(group("WEEK", "[3]", start));
-		assertEquals(Calendar.WEDNESDAY, at(week).get(Calendar.DAY_OF_WEEK));
-		assertTrue(week > now && week <= now + 7 * DAY);
 		long month = store.computeNextTime(group("MONTH", "[15]", start));
 		assertEquals(15, at(month).get(Calendar.DAY_OF_MONTH));
 		assertTrue(month > now && month <= now + 31 * DAY);

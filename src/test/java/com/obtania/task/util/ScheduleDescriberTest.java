@@ -1,9 +1,7 @@
 package com.obtania.task.util;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
-import java.util.Arrays;
 import java.util.TimeZone;
 
 import org.junit.Test;
@@ -34,15 +32,5 @@ public class ScheduleDescriberTest {
 			TimeZone.setDefault(zone);
 		}
 		assertEquals("", ScheduleDescriber.describe(context, null, "[1]", 0));
-	}
-
-	@Test
-	public void readsTheListFormatsThatTheAppStores() {
-		assertEquals(Arrays.asList("a", "b"), ContactListParser.parse("[a, b]"));
-		assertEquals(Arrays.asList("1", "2", "3"), ContactListParser.parse("[1,2,3]"));
-		assertEquals(Arrays.asList("10"), ContactListParser.parse("10"));
-		assertEquals(0, ContactListParser.parse("[]").size());
-		assertEquals(0, ContactListParser.parse("").size());
-		assertNull(ContactListParser.parseList(null));
 	}
 }

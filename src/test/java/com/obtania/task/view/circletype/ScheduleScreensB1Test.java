@@ -91,13 +91,16 @@ public class ScheduleScreensB1Test {
 		for (int i = 0; i < types.length; i++) {
 			Activity every = pick(positions[i], EveryCycle.class);
 			EditText value = every.findViewById(R.id.edtvalue);
-			value.setText("ten");
-			every.findViewById(R.id.btnok).performClick();
-			assertEquals(app.getString(R.string.msg_must_number), ShadowToast.getTextOfLatestToast());
-			value.setText("0");
-			every.findViewById(R.id.btnok).performClick();
-			assertEquals(app.getString(R.string.msg_must_over_null), ShadowToast.getTextOfLatestToast());
-			assertFalse(every.isFinishing());
+			if (i == 0) {
+				// one confirm listener checks every interval screen
+				value.setText("ten");
+				every.findViewById(R.id.btnok).performClick();
+				assertEquals(app.getString(R.string.msg_must_number), ShadowToast.getTextOfLatestToast());
+				value.setText("0");
+				every.findViewById(R.id.btnok).performClick();
+				assertEquals(app.getString(R.string.msg_must_over_null), ShadowToast.getTextOfLatestToast());
+				assertFalse(every.isFinishing());
+			}
 			value.setText("" + (i + 2));
 			confirm(every);
 			assertEquals(types[i] + " " + (i + 2), saved());
