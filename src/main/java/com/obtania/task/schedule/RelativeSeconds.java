@@ -19,7 +19,7 @@ public final class RelativeSeconds extends TimeCalculator {
 		// The first circle detail holds the delay in whole seconds, e.g. "90" gives now + 90,000
 		// ms.
 		int seconds = Integer.parseInt(this.task.getCircleDetails().get(0));
-		return Calendar.getInstance().getTimeInMillis() + seconds * 1000;
+		return Calendar.getInstance().getTimeInMillis() + seconds * 1000L;
 	}
 
 	@Override

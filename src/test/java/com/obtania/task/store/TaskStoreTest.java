@@ -46,6 +46,8 @@ public class TaskStoreTest {
 		assertEquals(once, store.computeNextTime(group("ONCE", Long.toString(once), once)));
 		long countdown = store.computeNextTime(group("COUNTDOWN", "[90]", start));
 		assertTrue(countdown >= now + 90000 && countdown <= System.currentTimeMillis() + 90000);
+		// a countdown of more than 24.8 days still lies ahead
+		assertTrue(store.computeNextTime(group("COUNTDOWN", "[3000000]", start)) >= now + 3000000000L);
 		assertEquals(start - DAY + 2 * DAY, store.computeNextTime(group("EVERYDAY", "[2]", start - DAY)));
 		assertEquals(start - HOUR + 3 * HOUR, store.computeNextTime(group("EVERYHOUR", "[3]", start - HOUR)));
 		assertEquals(start - 7 * MINUTE + 10 * MINUTE,
