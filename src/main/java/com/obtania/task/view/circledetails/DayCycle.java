@@ -20,7 +20,7 @@ public class DayCycle extends ICycle {
     private static final String[] hourNames = {"0", "1", "2", "3", "4", "5", "6", "7", "8", "9", "10", "11", "12",
             "13", "14", "15", "16", "17", "18", "19", "20", "21", "22", "23" };
 
-    private void restoreSelection() {
+    void restoreSelection() {
         String curCycleType = getIntent().getStringExtra("cycleType");
         SharedPreferences infoSharePre = getSharedPreferences("SHARE_PRE_TITLE", 0);
         String cycleType = infoSharePre.getString("SHARE_PRE_CIRCLETYPE", null);

@@ -16,7 +16,7 @@ import java.util.List;
  */
 public class WeekCycle extends ICycle {
 
-    private void restoreSelection() {
+    void restoreSelection() {
         String curCycleType = getIntent().getStringExtra("cycleType");
         SharedPreferences infoSharePre = getSharedPreferences("SHARE_PRE_TITLE", 0);
         String cycleType = infoSharePre.getString("SHARE_PRE_CIRCLETYPE", null);
