@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class LogHelpMenuB1Test {
+public class LogHelpMenuTest {
 	private final Context app = RuntimeEnvironment.getApplication();
 
 	private static String text(LinearLayout body, int entry) {

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
-public class SettingsScreenB1Test {
+public class SettingsScreenTest {
 	private final Context app = RuntimeEnvironment.getApplication();
 
 	private TimerAndroidConfig open() {

@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class TaskSettingsB1Test extends StepScreens {
+public class TaskSettingsTest extends StepScreens {
 	private final Context app = RuntimeEnvironment.getApplication();
 
 	private TaskSettings openEdit(String id) {

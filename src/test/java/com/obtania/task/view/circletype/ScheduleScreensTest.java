@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class ScheduleScreensB1Test {
+public class ScheduleScreensTest {
 	private final Context app = RuntimeEnvironment.getApplication();
 	private final SharedPreferences title = app.getSharedPreferences("SHARE_PRE_TITLE", 0);
 	private CycleType cycleType;
