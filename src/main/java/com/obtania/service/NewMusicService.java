@@ -1,6 +1,7 @@
 package com.obtania.service;
 
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.media.AudioManager;
@@ -35,6 +36,8 @@ public class NewMusicService extends Service {
 	private final NewMusicActionReceiver snoozeReceiver = new NewMusicActionReceiver(this);
 	private final NewMusicHeadsetReceiver headsetReceiver = new NewMusicHeadsetReceiver(this);
 	private final NewMusicResumeReceiver stopReceiver = new NewMusicResumeReceiver(this);
+	// A volume key snoozes or stops as the step's volume-key option says.
+	private final NewMusicVolumeReceiver volumeReceiver = new NewMusicVolumeReceiver(this);
 	private final NotificationHelper notificationHelper = new NotificationHelper();
 
 	MediaPlayer player;
@@ -43,7 +46,7 @@ public class NewMusicService extends Service {
 	private Vibrator vibrator;
 
 	private int logId, volume, snoozeTime, autoSnooze, loop, vibrate, forceSpeaker,
-			graduallyVolume, fadeVolume;
+			graduallyVolume, volumeBehavior, fadeVolume;
 	private int savedVolume = -1;
 	private boolean savedSpeaker;
 	private Uri uri;
@@ -63,6 +66,7 @@ public class NewMusicService extends Service {
 		registerReceiver(snoozeReceiver, new IntentFilter(Intent.ACTION_SCREEN_OFF));
 		registerReceiver(headsetReceiver, new IntentFilter(AudioManager.ACTION_AUDIO_BECOMING_NOISY));
 		registerReceiver(stopReceiver, new IntentFilter("com.obtania.action.stopservice"));
+		registerReceiver(volumeReceiver, new IntentFilter("android.media.VOLUME_CHANGED_ACTION"));
 	}
 
 	@Override
@@ -78,6 +82,7 @@ public class NewMusicService extends Service {
 		vibrate = intent.getIntExtra("com.obtania.extra.music.MUSIC_VIBRATE", 0);
 		forceSpeaker = intent.getIntExtra("com.obtania.extra.music.MUSIC_FORCESPEAKER", 0);
 		graduallyVolume = intent.getIntExtra("com.obtania.extra.music.MUSIC_GRADUALLYVOLUME", 0);
+		volumeBehavior = intent.getIntExtra("com.obtania.extra.music.MUSIC_VOLUME_BEHAVIOR", 1);
 		memo = intent.getStringExtra("com.obtania.extra.music.MUSIC_MEMO");
 		name = intent.getStringExtra("com.obtania.extra.music.MUSIC_NAME");
 		title = AudioUtils.getTitle(this, uri);
@@ -154,6 +159,19 @@ public class NewMusicService extends Service {
 	}
 
 	/**
+	 * While the alarm rings, a music volume other than the one the service set last is a volume
+	 * key: behaviour 1 snoozes, 2 stops, 0 does nothing. The service's own changes leave them equal.
+	 */
+	void volumeChanged(Context context, Intent intent) {
+		if (player == null || AudioUtils.getVolume(this, AudioManager.STREAM_MUSIC) == fadeVolume)
+			return;
+		if (volumeBehavior == 1)
+			snoozeReceiver.onReceive(context, intent);
+		else if (volumeBehavior == 2)
+			stopReceiver.onReceive(context, intent);
+	}
+
+	/**
 	 * The end of the last loop, or of the loop time: snoozes when auto snooze is on, else stops.
 	 */
 	void finishPlaying() {
@@ -191,6 +209,7 @@ public class NewMusicService extends Service {
 		unregisterReceiver(snoozeReceiver);
 		unregisterReceiver(headsetReceiver);
 		unregisterReceiver(stopReceiver);
+		unregisterReceiver(volumeReceiver);
 		super.onDestroy();
 		TaskTimer.scheduleService(NewMusicService.class.getName(), 7);
 	}

@@ -142,6 +142,30 @@ public class MusicStepTest {
 		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Good"));
 	}
 
+	/** The user's volume key: the music volume changes, and Android says so. */
+	private void volumeKey(int volume) {
+		audio.setStreamVolume(AudioManager.STREAM_MUSIC, volume, 0);
+		app.sendBroadcast(new Intent("android.media.VOLUME_CHANGED_ACTION"));
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	@Test
+	public void volumeKeysSnoozeOrStopAsSetButTheServicesOwnRiseDoesNot() {
+		// fade in, volume keys (index 8) 1 = snooze
+		NewMusicService service = start(runStep("[0, 7, 0, 0, 0, 0, 0, 1, 1]", SONG.toString())).get();
+		idle(2);
+		volumeKey(3);
+		assertTrue(service.player.isPlaying());
+		volumeKey(5);
+		assertNull(service.player);
+		assertTrue(log().contains(app.getString(R.string.music_snoozemodeisopen) + "5"));
+		assertFalse(shadowOf(service).isStoppedBySelf());
+		// 2 = stop
+		service = start(runStep("[0, 7, 0, 0, 0, 0, 0, 0, 2]", SONG.toString())).get();
+		volumeKey(2);
+		assertTrue(shadowOf(service).isStoppedBySelf());
+	}
+
 	@Test
 	public void playedOnceEndsOnCompletionAndAutoSnoozeSnoozesInstead() {
 		NewMusicService service = start(runStep("[0, 5, 0, 0, 0, 0, 0, 0]", SONG.toString())).get();
