@@ -126,7 +126,7 @@ public class MainScreenTest {
 		for (int i = 0; i < 5; i++) {
 			assertTrue(((String) filters.getItemAtPosition(i)).endsWith(counts[i]));
 		}
-		assertNull("no notice when the app is installed normally", ShadowDialog.getLatestDialog());
+		assertNull("no notice for a release build", ShadowDialog.getLatestDialog());
 		// the alarm is armed for the countdown at start
 		ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
 		assertEquals(store.getTask(countdown).getNextTime(), alarms.getNextScheduledAlarm().triggerAtTime);
@@ -135,7 +135,7 @@ public class MainScreenTest {
 	@Test
 	public void startNoticesShowWhenTheirConditionsHold() {
 		PackageManager pm = app.getPackageManager();
-		shadowOf(pm).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.flags |= ApplicationInfo.FLAG_EXTERNAL_STORAGE;
+		shadowOf(pm).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.flags |= ApplicationInfo.FLAG_DEBUGGABLE;
 		pm.setComponentEnabledSetting(new ComponentName(app, MyBootReceiver.class),
 				PackageManager.COMPONENT_ENABLED_STATE_DISABLED, 0);
 		launch();

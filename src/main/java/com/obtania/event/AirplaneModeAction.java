@@ -68,8 +68,8 @@ public final class AirplaneModeAction extends TaskAction {
       }
 
       try {
-        // A failed grant is reported but not fatal. The write below may then throw and is reported
-        // as well.
+        // A failed grant is reported but not fatal. The write below may then throw, which is
+        // reported and fails the action before anything is announced.
         DebugLog.run("pm grant com.obtania.timedo android.permission.WRITE_SECURE_SETTINGS",
             10000);
       } catch (final Exception e1) {
@@ -86,6 +86,7 @@ public final class AirplaneModeAction extends TaskAction {
       } catch (final Exception ee) {
         // failed to set Airplane mode
         SafeReporter.report(this.context, "AirplaneMode sdk_int >= 17, set Global exception");
+        return false;
       }
     } else {// use deprecated SDK API.
       // Set airplane mode
@@ -99,7 +100,7 @@ public final class AirplaneModeAction extends TaskAction {
     intent.addFlags(Intent.FLAG_RECEIVER_REPLACE_PENDING);
     intent.putExtra("state", isEnabled);
     this.context.sendBroadcast(intent);
-    // Returns true on both branches, even if the settings write failed.
+    // Returns true on both branches once the settings are written.
     return true;
   }
 }

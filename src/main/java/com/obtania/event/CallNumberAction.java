@@ -59,7 +59,7 @@ public final class CallNumberAction extends TaskAction
       if (speaker == 1) {
         // turn the speakerphone on once the call has started
         timer = new Timer();
-        speakerTask = new SpeakerphoneTimerTask(am);
+        speakerTask = new SpeakerphoneTimerTask(am, timer);
         // Runs once, 1000 ms after the call intent is sent.
         timer.schedule(speakerTask, 1000L);
       } else {

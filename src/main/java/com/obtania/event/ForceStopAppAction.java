@@ -40,12 +40,13 @@ public final class ForceStopAppAction extends TaskAction
       TaskLog2.appendLogMessage(context, context.getString(2131296397), logId);
       ok = false;
     } else {
-      // If the command throws, the error is reported but ok stays true.
+      // If the command throws, the error is reported and the step fails.
       try {
         DebugLog.runCommand("service call activity 79 s16 " + param, 10000);
       } catch (Exception e) {
         e.printStackTrace();
         SafeReporter.report(context, e.getMessage());
+        ok = false;
       }
     }
     return ok;

@@ -132,6 +132,9 @@ public final class PlayMusicAction extends TaskAction
               c.close();
               uri = newUri;
             } else {
+              if (c != null) {
+                c.close();
+              }
               // Otherwise the file is inserted into the media store to get a content Uri. The mime
               // type is always audio/mp3, whatever the file.
               File f = new File(path);

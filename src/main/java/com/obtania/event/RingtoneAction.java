@@ -78,8 +78,8 @@ public final class RingtoneAction extends TaskAction {
           final Cursor c = this.context.getContentResolver().query(audiosUri, null,
               MediaStore.MediaColumns.DATA + "=?", new String[] {filePath}, null);
 
-          // If the file is not indexed yet, a row is inserted so it gets a content URI. The insert
-          // may return null.
+          // If the file is not indexed yet, a row is inserted so it gets a content URI. If the
+          // insert returns null, the action fails and the ringtone stays as it was.
           if ((c == null) || !c.moveToFirst()) {
             if (c != null) {
               c.close();
@@ -94,6 +94,9 @@ public final class RingtoneAction extends TaskAction {
             final String mime = "audio/mp3";
             values.put(MediaStore.MediaColumns.MIME_TYPE, mime);
             uri = this.context.getContentResolver().insert(audiosUri, values);
+            if (uri == null) {
+              return false;
+            }
           } else {
             final String idColumn = BaseColumns._ID;
             final long index = Long.valueOf(c.getString(c.getColumnIndex(idColumn)));

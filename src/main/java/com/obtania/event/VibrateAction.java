@@ -33,6 +33,10 @@ public final class VibrateAction extends TaskAction {
     if ((this.task.getParameters() == null) || (this.task.getParameters().size() == 0)) {
       return false;
     }
+    // A list without the duration fails like an empty one.
+    if (this.task.getParameters().size() < 2) {
+      return false;
+    }
     // Parameter 0 is the vibrate type and parameter 1 the duration in seconds.
     final int type = NumberParser.parseInt((String) task.getParameters().get(0));
     final int seconds = NumberParser.parseInt((String) task.getParameters().get(1));

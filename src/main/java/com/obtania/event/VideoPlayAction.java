@@ -1,5 +1,6 @@
 package com.obtania.event;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -36,8 +37,12 @@ public final class VideoPlayAction extends TaskAction {
     intent.setDataAndType(Uri.parse(path), type);
     // NEW_TASK is needed because the context may not be an activity.
     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-    // If no app handles the intent, this throws ActivityNotFoundException.
-    this.context.startActivity(intent);
+    // If no app handles the intent, the step fails.
+    try {
+      this.context.startActivity(intent);
+    } catch (final ActivityNotFoundException e) {
+      return false;
+    }
 
     return true;
   }

@@ -13,6 +13,7 @@ import com.obtania.util.FileUtils;
 import com.obtania.util.NumberParser;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 import java.util.Random;
 
@@ -59,7 +60,9 @@ public final class WallpaperAction extends TaskAction {
           final Uri uri = Uri.parse(path);
           // An exception while opening the URI returns false. Undecodable data gives a null
           // bitmap, which leads to the no-image log instead.
-          original = BitmapFactory.decodeStream(context.getContentResolver().openInputStream(uri));
+          final InputStream in = context.getContentResolver().openInputStream(uri);
+          original = BitmapFactory.decodeStream(in);
+          in.close();
         } catch (final Exception e) {
           e.printStackTrace();
           return false;
@@ -98,12 +101,12 @@ public final class WallpaperAction extends TaskAction {
 
     if (original != null) {
       try {
-        // An IOException is only printed and the action still returns true. A NullPointerException
-        // returns false.
+        // An IOException or a NullPointerException is printed and returns false.
         wallpaperManager.setBitmap(original);
       } catch (final IOException e) {
         // Set wallpaper exception
         e.printStackTrace();
+        return false;
       } catch (final NullPointerException e) {
         // Set wallpaper NullPointer exception
         e.printStackTrace();

@@ -106,6 +106,11 @@ public class MusicService extends Service {
 
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
+		// A sticky restart after the process was killed brings no intent and so nothing to play.
+		if (intent == null) {
+			stopSelf();
+			return START_NOT_STICKY;
+		}
 		Uri musicUri = intent
 				.getParcelableExtra("com.obtania.extra.music.MUSIC_URI");
 
@@ -172,6 +177,9 @@ public class MusicService extends Service {
 			u++;
 		}
 
+		// A second start replaces the overlay of the first.
+		if (touchHelper != null)
+			touchHelper.hide();
 		touchHelper = new FloatingWindow(this);
 		View.OnTouchListener listener = touchHelper.show(
 				mContentView);
@@ -182,17 +190,21 @@ public class MusicService extends Service {
 		controlButtonFour.setOnTouchListener(listener);
 		controlButtonFive.setOnTouchListener(listener);
 
+		boolean prepared = false;
 		try {
 			// reset returns the player to the idle state that setDataSource requires, so one
 			// player serves repeated start commands.
 			player.reset();
 			player.setDataSource(this, musicUri);
 			player.prepare();
+			prepared = true;
 		} catch (IOException localIOException) {
 		} catch (IllegalArgumentException localIllegalArgumentException) {
 		}
 
-		player.start();
+		// A Uri that can't be opened leaves the player unprepared: the overlay shows, nothing plays.
+		if (prepared)
+			player.start();
 
 		SharedPreferences prefsPrivateTitle = getSharedPreferences(
 				"SHARE_PRE_CONFIG_TITLE",
@@ -206,12 +218,13 @@ public class MusicService extends Service {
 		int maxSystem;
 		AudioManager audio = (AudioManager) getSystemService(AUDIO_SERVICE);
 		maxSystem = audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+		int volume = 1;
 		if (currentVolume != null) {
-			Integer.parseInt(currentVolume);
+			volume = Integer.parseInt(currentVolume);
 		}
-		// Playback starts at stream volume 1 with no flags; the level read in onCreate is what
-		// restoreVolume brings back.
-		audio.setStreamVolume(AudioManager.STREAM_MUSIC, 1, 0);
+		// Playback starts at the saved stream volume, else 1, with no flags; the level read in
+		// onCreate is what restoreVolume brings back.
+		audio.setStreamVolume(AudioManager.STREAM_MUSIC, volume, 0);
 
 		trackLabel = "";
 		defaultLabel = getResources().getString(2131296616);

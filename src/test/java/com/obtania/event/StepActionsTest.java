@@ -15,8 +15,11 @@ import android.app.WallpaperManager;
 import android.app.admin.DevicePolicyManager;
 import android.bluetooth.BluetoothAdapter;
 import android.content.ComponentName;
+import android.content.ContentProvider;
 import android.content.ContentResolver;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.media.AudioManager;
 import android.media.RingtoneManager;
@@ -28,6 +31,7 @@ import android.os.Vibrator;
 import com.obtania.event.broadcastreceiver.LockScreenReceiver;
 import com.obtania.service.Groups;
 import com.obtania.service.VibrateService;
+import com.obtania.task.model.Task;
 import com.obtania.task.model.TaskName;
 import com.obtania.task.view.StepScreens;
 import com.obtania.timedo.R;
@@ -41,6 +45,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -91,6 +97,16 @@ public class StepActionsTest extends StepScreens {
 			assertTrue(part + " in " + log, log.contains(part));
 	}
 
+	/** A media store that has no row for any file and refuses every insert. */
+	public static final class RefusingMedia extends ContentProvider {
+		@Override public boolean onCreate() { return true; }
+		@Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) { return null; }
+		@Override public String getType(Uri uri) { return null; }
+		@Override public Uri insert(Uri uri, ContentValues values) { return null; }
+		@Override public int delete(Uri uri, String s, String[] a) { return 0; }
+		@Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+	}
+
 	private static Intent app(String packageName, String activity) {
 		return new Intent().putExtra("com.obtania.extra.app.packageName", packageName)
 				.putExtra("com.obtania.extra.app.name", activity);
@@ -127,8 +143,11 @@ public class StepActionsTest extends StepScreens {
 	}
 
 	@Test
-	public void soundStepsSetTheChosenStreamModeAndRingtoneAndTheDelayHoldsTheRun() {
+	public void soundStepsSetTheChosenStreamModeAndRingtoneAndTheDelayHoldsTheRun() throws Exception {
 		audio.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
+		Robolectric.setupContentProvider(RefusingMedia.class, "media");
+		File sounds = Files.createTempDirectory("sounds").toFile();
+		new File(sounds, "a.mp3").createNewFile();
 		step(TaskName.TASK_NAME_VOLUME);
 		choose(R.string.group_label_volume_type, 2);
 		slider().setProgress(3);
@@ -152,6 +171,12 @@ public class StepActionsTest extends StepScreens {
 		tap(R.string.interval_seconds);
 		type("1");
 		done();
+		// a sound from a folder that the media store won't take: the step fails
+		step(TaskName.TASK_NAME_CHANGERING);
+		choose(R.string.group_label_rt_type, 2);
+		tap(R.string.group_label_rt_dir);
+		pick(new Intent().putExtra("com.obtania.extra.directory.DIR", sounds.getPath()));
+		done();
 		long started = System.currentTimeMillis();
 		run();
 
@@ -161,7 +186,8 @@ public class StepActionsTest extends StepScreens {
 		assertEquals(AudioManager.RINGER_MODE_SILENT, audio.getRingerMode());
 		assertNull(RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE));
 		assertLogged(result(3, true), app.getString(R.string.log_set_not_audio_file), result(4, false),
-				result(5, true));
+				result(5, true), result(6, false));
+		assertFalse(Groups.log().contains(app.getString(R.string.log_title_set_ringtion)));
 	}
 
 	@Test
@@ -198,7 +224,7 @@ public class StepActionsTest extends StepScreens {
 		assertEquals("video/*", shadowOf(app).getNextStartedActivity().getType());
 		assertLogged(result(0, true), result(1, true), result(2, true), result(3, false), result(4, true));
 
-		// nothing installed to show them: the video start throws, the step fails and the group goes on
+		// nothing installed to show them: each of these steps fails and the group goes on
 		shadowOf(app).checkActivities(true);
 		Groups.run(id);
 		assertLogged(result(0, false), app.getString(R.string.website_error), result(1, false),
@@ -286,5 +312,8 @@ public class StepActionsTest extends StepScreens {
 		assertEquals(1000L, shadowOf(app.getSystemService(Vibrator.class)).getMilliseconds());
 		assertEquals("See you at noon", String.valueOf(shadowOf(
 				app.getSystemService(NotificationManager.class)).getNotification(8).tickerText));
+		// without its duration the vibrate step fails
+		assertFalse(new VibrateAction(new Task(null, "VIBRATE", 0L, 0L, null, null, "[2]", null, "true", "v", 1, 0),
+				app, 0).execute());
 	}
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Service;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -201,5 +202,28 @@ public class MusicStepTest {
 		assertTrue(log().contains(app.getString(R.string.music_invaliduri)));
 		assertTrue(shadowOf(service).isStoppedBySelf());
 		assertEquals(3, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+	}
+
+	@Test
+	public void overlayPlayerTakesTheSavedVolumeAndOutlivesASecondStartABadSoundAndARestart() {
+		app.getSharedPreferences("SHARE_PRE_CURRENT_MUSIC_NAME", 0).edit().putString("CURRENT_MUSIC_VOLUME", "6").commit();
+		ServiceController<MusicService> controller = Robolectric.buildService(MusicService.class,
+				new Intent().putExtra("com.obtania.extra.music.MUSIC_URI", SONG)).create();
+		MusicService service = controller.get();
+		// as on a device, starting a player that isn't prepared throws
+		shadowOf(service.player).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT);
+		controller.startCommand(0, 1);
+		assertTrue(service.player.isPlaying());
+		assertEquals(6, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+		controller.startCommand(0, 2);
+		WindowManagerImpl wm = (WindowManagerImpl) app.getSystemService(WindowManager.class);
+		assertEquals(1, ((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews().size());
+		// no media registered for this row: the overlay shows and nothing plays
+		controller.withIntent(new Intent().putExtra("com.obtania.extra.music.MUSIC_URI",
+				Uri.parse("content://media/internal/audio/media/5"))).startCommand(0, 3);
+		assertFalse(service.player.isPlaying());
+		// restarted after the process was killed: no intent
+		assertEquals(Service.START_NOT_STICKY, service.onStartCommand(null, 0, 4));
+		assertTrue(shadowOf(service).isStoppedBySelf());
 	}
 }

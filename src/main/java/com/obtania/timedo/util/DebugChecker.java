@@ -9,14 +9,14 @@ import com.obtania.widget.CustomDialog;
 
 public final class DebugChecker {
     /**
-     * Warns only when the installed app's flags include FLAG_EXTERNAL_STORAGE. A failed lookup is
+     * Warns only when the installed app's flags include FLAG_DEBUGGABLE. A failed lookup is
      * printed and shows nothing.
      */
     public static final void showDebugWarning(Activity activity) {
         try {
             ApplicationInfo applicationInfo = activity.getPackageManager().getApplicationInfo(
                     activity.getPackageName(), 0);
-            if ((applicationInfo.flags & ApplicationInfo.FLAG_EXTERNAL_STORAGE) != 0) {
+            if ((applicationInfo.flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
                 CustomDialog customDialog = new CustomDialog(activity);
                 customDialog.setTitleText(activity.getString(R.string.watning_title));
                 customDialog.setContentText(activity.getText(R.string.warning_debug));

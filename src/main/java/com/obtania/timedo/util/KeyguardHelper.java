@@ -28,12 +28,14 @@ public final class KeyguardHelper {
     }
 
     /**
-     * Each call replaces the stored lock and restarts the 60 s timer; only the last call's timer
-     * fires.
+     * The first call creates the lock and every call disables through it, so one restore re-enables
+     * the keyguard; each call restarts the 60 s timer, and only the last call's timer fires.
      */
     public static void disableKeyguard2(Context context) {
         keyguardManager = (KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
-        keyguardLock = keyguardManager.newKeyguardLock("USER_KEYGUARDDISABLE");
+        if (keyguardLock == null) {
+            keyguardLock = keyguardManager.newKeyguardLock("USER_KEYGUARDDISABLE");
+        }
         keyguardLock.disableKeyguard();
         Log.v("TimeDo", "Force Disable Keyguard");
         cancelScheduledRestore();

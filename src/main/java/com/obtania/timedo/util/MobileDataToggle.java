@@ -24,10 +24,11 @@ public final class MobileDataToggle {
 			Object[] arrayOfObject = new Object[1];
 			arrayOfObject[0] = bool;
 			setMobileDataMethod.invoke(connectManager, arrayOfObject);
+			return true;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		// Returns false whatever happened; invoke errors are only printed.
+		// True once the invoke succeeds; a missing method or a failed invoke gives false.
 		return false;
 	}
 }

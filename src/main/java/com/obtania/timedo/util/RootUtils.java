@@ -53,6 +53,10 @@ public final class RootUtils {
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            // Ends su and closes the streams that the reader used.
+            if (process != null) {
+                process.destroy();
+            }
         }
         return success;
     }
