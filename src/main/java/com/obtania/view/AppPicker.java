@@ -70,12 +70,12 @@ public class AppPicker extends Activity {
 				// only when the activity name also matches.
 				for (int index = 0; index < resolveInfos.size(); index++) {
 					// use package name to check if preselected app exists
-					if (packageName.equals(this.resolveInfos.get(index).activityInfo.packageName)) {
+					if (this.resolveInfos.get(index).activityInfo.packageName.equals(packageName)) {
 						// if packageName is found, and then further check if activity name exists
 						this.setChecked(index, true);
 						if (type == 1) {
 							listView.setSelection(index);
-							if (appName
+							if (appName != null && appName
 									.equals(this.resolveInfos.get(index).activityInfo.name)) {
 								break;
 							}
@@ -97,7 +97,7 @@ public class AppPicker extends Activity {
 			if (this.packageName != null && packageName.length() != 0
 					|| this.appName != null && appName.length() != 0) {
 				for (int index = 0; index < packageInfos.size(); index++) {
-					if (packageName.equals(this.packageInfos.get(index).packageName)) {
+					if (this.packageInfos.get(index).packageName.equals(packageName)) {
 						this.setChecked(index, true);
 						if (type == 1) {
 							listView.setSelection(index);

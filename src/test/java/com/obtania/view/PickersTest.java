@@ -120,6 +120,20 @@ public class PickersTest {
 	}
 
 	@Test
+	public void appPickerOpensWithOnlyAPackageOrOnlyAnActivityPreset() throws Exception {
+		installLauncherApp("com.example.notes", "com.example.notes.Notes");
+		Activity byPackage = open("com.obtania.action.APP_PICKER", "com.obtania.extra.app.packageName", "com.example.notes");
+		byPackage.findViewById(R.id.titlebar_right_button_1).performClick();
+		assertEquals("com.example.notes.Notes", result(byPackage).getStringExtra("com.obtania.extra.app.name"));
+
+		for (int category : new int[] { 0, 1 }) {
+			Activity byName = open("com.obtania.action.APP_PICKER", "com.obtania.extra.app.name", "com.example.notes.Notes",
+					"com.obtania.extra.app.categoryType", category);
+			assertEquals(ListView.INVALID_POSITION, ((AppPicker) byName).listView.getCheckedItemPosition());
+		}
+	}
+
+	@Test
 	public void autoChooseChecksSystemAppsAndInputMethods() throws Exception {
 		install("com.example.system", ApplicationInfo.FLAG_SYSTEM);
 		PackageInfo keyboard = install("com.example.keyboard", 0);
