@@ -16,7 +16,10 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -30,6 +33,7 @@ import com.obtania.service.RunTaskService;
 import com.obtania.task.model.Task;
 import com.obtania.task.store.TaskStore;
 import com.obtania.task.view.TaskSettings;
+import com.obtania.widget.SlidingLayout;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -44,6 +48,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
@@ -251,6 +256,46 @@ public class MainScreenTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		long later = Long.parseLong(minutes.getText().toString()) * 60 + Long.parseLong(seconds.getText().toString());
 		assertTrue(later <= first - 2 && later >= first - 5);
+	}
+
+	/** Drags across the task list: each step is {action, x, milliseconds since the drag began}. */
+	private static int drag(Main main, int[]... steps) {
+		ListView list = (ListView) main.findViewById(R.id.task_list_view);
+		long start = SystemClock.uptimeMillis();
+		for (int[] step : steps) {
+			MotionEvent event = MotionEvent.obtain(start, start + step[2], step[0], step[1], 100, 0);
+			list.dispatchTouchEvent(event);
+			event.recycle();
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+		View panel = ((SlidingLayout) main.findViewById(R.id.main_sliding_layout)).getChildAt(0);
+		return ((ViewGroup.MarginLayoutParams) panel.getLayoutParams()).leftMargin;
+	}
+
+	@Test
+	public void filterPanelFollowsTheWayADragOnTheListEnds() {
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+		Main main = launch();
+		SlidingLayout sliding = (SlidingLayout) main.findViewById(R.id.main_sliding_layout);
+		int closed = -sliding.getChildAt(0).getWidth();
+		int down = MotionEvent.ACTION_DOWN, move = MotionEvent.ACTION_MOVE, up = MotionEvent.ACTION_UP;
+		// dragged right far enough to open
+		assertEquals(0, drag(main, new int[] { down, 20, 0 }, new int[] { move, 200, 300 }, new int[] { up, 200, 600 }));
+		assertTrue(sliding.isOpened());
+		assertEquals(closed, drag(main, new int[] { down, 200, 0 }, new int[] { move, 20, 300 }, new int[] { up, 20, 600 }));
+		assertFalse(sliding.isOpened());
+		// dragged right, then slowly back past the start
+		assertEquals(closed, drag(main, new int[] { down, 100, 0 }, new int[] { move, 140, 300 }, new int[] { move, 95, 600 },
+				new int[] { up, 95, 900 }));
+		assertFalse(sliding.isOpened());
+		// dragged right, then flicked back left, ending right of the start
+		assertEquals(closed, drag(main, new int[] { down, 100, 0 }, new int[] { move, 200, 300 }, new int[] { move, 170, 310 },
+				new int[] { move, 140, 320 }, new int[] { move, 120, 330 }, new int[] { up, 120, 335 }));
+		assertFalse(sliding.isOpened());
+		// a drag that the parent cancels still ends open or closed, and the next touch is no drag
+		assertEquals(0, drag(main, new int[] { down, 20, 0 }, new int[] { move, 140, 300 }, new int[] { MotionEvent.ACTION_CANCEL, 140, 600 }));
+		assertEquals(0, drag(main, new int[] { down, 100, 0 }, new int[] { move, 103, 300 }, new int[] { up, 103, 600 }));
+		assertTrue(sliding.isOpened());
 	}
 
 	@Test

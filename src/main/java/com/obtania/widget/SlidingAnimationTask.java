@@ -35,20 +35,15 @@ final class SlidingAnimationTask extends AsyncTask<Integer, Integer, Integer> {
             }
         }
         
-        // Direction alone sets the state. A positive delta means opened, and zero or negative
-        // means closed.
-        if (deltas[0] > 0) {
-            slider.opened = true;
-        } else {
-            slider.opened = false;
-        }
-        SlidingLayout.stopScrolling(slider);
-        
         return from;
     }
 
     @Override
     protected final void onPostExecute(Integer margin) {
+        // The state is set here on the UI thread, which reads it while handling touches. Opening
+        // always ends at maxMargin and closing at minMargin.
+        slider.opened = margin == slider.maxMargin;
+        SlidingLayout.stopScrolling(slider);
         slider.slidingParams.leftMargin = margin;
         slider.slidingView.setLayoutParams(slider.slidingParams);
     }

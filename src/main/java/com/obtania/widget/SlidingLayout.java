@@ -59,6 +59,7 @@ public class SlidingLayout extends LinearLayout implements View.OnTouchListener 
 		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.slidingLayout);
 		// Read by index, so this attribute must stay first in the slidingLayout styleable.
 		openedByDefault = a.getBoolean(0, false);
+		a.recycle();
 	}
 
 	// Pause between two steps of the sliding animation.
@@ -79,12 +80,12 @@ public class SlidingLayout extends LinearLayout implements View.OnTouchListener 
 	}
 
 	/**
-	 * Units of 1000 give pixels per second. The sign is dropped, so callers get speed only, not
-	 * direction.
+	 * Units of 1000 give pixels per second. The sign is kept, positive to the right, so callers get
+	 * direction as well as speed.
 	 */
 	private int getVelocityX() {
 		velocityTracker.computeCurrentVelocity(1000);
-		return Math.abs((int)velocityTracker.getXVelocity());
+		return (int)velocityTracker.getXVelocity();
 	}
 	
 	/**
@@ -233,21 +234,23 @@ public class SlidingLayout extends LinearLayout implements View.OnTouchListener 
 				verticalScroll = true;
 			}
 			break;
+		// A gesture the parent takes over ends here too, so the panel snaps open or closed.
+		case MotionEvent.ACTION_CANCEL:
 		case MotionEvent.ACTION_UP:
 			// Reset here so the next gesture can drag again.
 			verticalScroll = false;
 			upX = event.getRawX();
 			if (scrolling == true) {
-				// True only when closed and the finger ended to the right. Every other drag takes
+				// True when the drag began closed, wherever the finger ended. Every other drag takes
 				// the close-or-reopen branch.
 				boolean left2Right = false;
 				boolean validFast = false;
-				if (upX - downX > 0 && opened == false) {
+				if (opened == false) {
 					left2Right = true;
 				}
 				
 				if (left2Right == true) {
-					// Opens if dragged more than half the panel width or flung faster than 200
+					// Opens if dragged more than half the panel width or flung right faster than 200
 					// px/s; width 450 needs more than 225 px. Otherwise it snaps back closed.
 					if (upX - downX > (Math.abs(minMargin) / 2)
 							|| getVelocityX() > 200 ) {
@@ -265,7 +268,7 @@ public class SlidingLayout extends LinearLayout implements View.OnTouchListener 
 					// Same rule to the left: far or fast enough closes, otherwise the panel opens
 					// again.
 					if (downX - upX > (Math.abs(minMargin) / 2)
-							|| getVelocityX() > 200) {
+							|| -getVelocityX() > 200) {
 						validFast = true;
 					} else {
 						validFast = false;
