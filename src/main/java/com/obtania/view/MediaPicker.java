@@ -155,6 +155,8 @@ public class MediaPicker extends Activity {
 				player.release();
 				player = null;
 			}
+			// The adapter closes the list's cursor when it lets it go.
+			((SimpleCursorAdapter) listView.getAdapter()).changeCursor(null);
 		} catch (Exception e) {
 		}
 		super.onDestroy();
