@@ -60,7 +60,6 @@ public class TaskProvider extends ContentProvider {
 		// A null selection deletes every row.
 		int count = db.delete("TaskV13", selection,
 				selectionArgs);
-		db.close();
 
 		getContext().getContentResolver().notifyChange(uri, null);
 
@@ -97,7 +96,6 @@ public class TaskProvider extends ContentProvider {
 
 		// Perform the insert and get the Id of the inserted row.
 		long rowId = db.insert("TaskV13", "name", values);
-		db.close();
 
 		// ContentUris class provides methods to manipulate the identifier
 		// of a content URI.
@@ -155,7 +153,6 @@ public class TaskProvider extends ContentProvider {
 		SQLiteDatabase db = dbHelper.getWritableDatabase();
 		int count = db.update("TaskV13", values, selection,
 				selectionArgs);
-		db.close();
 
 		getContext().getContentResolver().notifyChange(uri, null);
 
