@@ -41,9 +41,11 @@ public final class EveryDays extends TimeCalculator {
 			if (firstTime.getTime() > curTime) {
 				return firstTime.getTime();
 			}
-			// The long literals keep the product in long, e.g. 3 days gives 259,200,000 ms.
-			firstTime.setTime(firstTime.getTime() + duration * 24l * 60l * 60l
-					* 1000l);
+			// Calendar days, not 24-hour steps, keep the time of day across a daylight-saving change.
+			Calendar next = Calendar.getInstance();
+			next.setTime(firstTime);
+			next.add(Calendar.DAY_OF_MONTH, duration);
+			firstTime = next.getTime();
 			maxTry++;
 		}
 		if (maxTry == Integer.MAX_VALUE) {

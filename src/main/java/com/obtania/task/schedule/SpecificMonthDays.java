@@ -50,8 +50,8 @@ public final class SpecificMonthDays extends TimeCalculator {
 					&& calendar.getTimeInMillis() > time.getTime()) {
 				return calendar.getTimeInMillis();
 			}
-			// 86,400,000 ms fits in an int, so this sum does not overflow.
-			calendar.setTimeInMillis(calendar.getTimeInMillis() + 24 * 60 * 60 * 1000);
+			// A calendar day, not 24 hours, keeps the time of day across a daylight-saving change.
+			calendar.add(Calendar.DAY_OF_MONTH, 1);
 			day = calendar.get(Calendar.DAY_OF_MONTH);
 			maxTry++;
 		}

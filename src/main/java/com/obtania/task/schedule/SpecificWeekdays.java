@@ -52,7 +52,7 @@ public final class SpecificWeekdays extends TimeCalculator {
 					&& calendar.getTimeInMillis() > time.getTime()) {
 				return calendar.getTimeInMillis();
 			}
-			calendar.setTimeInMillis(calendar.getTimeInMillis() + 24 * 60 * 60 * 1000);
+			calendar.add(Calendar.DAY_OF_MONTH, 1);
 			weekDay = calendar.get(Calendar.DAY_OF_WEEK);
 			weekDay = weekDay == 1 ? 7 : weekDay - 1;
 			maxTry++;

@@ -7,12 +7,16 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.Calendar;
 import java.util.List;
+import java.util.TimeZone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import android.database.Cursor;
+
+import com.obtania.provider.TaskProviderColumns;
 import com.obtania.task.model.Task;
 
 @RunWith(RobolectricTestRunner.class)
@@ -120,5 +124,40 @@ public class TaskStoreTest {
 		assertNull(store.getTask(id));
 		assertEquals(0, store.getTasksByFather(father).size());
 		assertEquals(0, TaskStore.getExceptionTime(RuntimeEnvironment.getApplication(), father));
+	}
+
+	@Test
+	public void dailySchedulesKeepTheirHourAcrossADaylightSavingChange() {
+		TimeZone zone = TimeZone.getDefault();
+		TimeZone.setDefault(TimeZone.getTimeZone("Europe/Berlin"));
+		try {
+			// Friday 28 March 2025, 08:00; the clocks go forward early on Sunday 30 March
+			Calendar start = Calendar.getInstance();
+			start.set(2025, Calendar.MARCH, 28, 8, 0, 0);
+			start.set(Calendar.MILLISECOND, 0);
+			long saturdayNine = start.getTimeInMillis() + DAY + HOUR;
+			for (String[] schedule : new String[][] { { "EVERYDAY", "[1]" }, { "WEEK", "[7]" },
+					{ "MONTH", "[30]" } }) {
+				String id = group(schedule[0], schedule[1], start.getTimeInMillis());
+				Calendar next = at(store.computeNextTime(id, saturdayNine));
+				assertEquals(schedule[0], 30, next.get(Calendar.DAY_OF_MONTH));
+				assertEquals(schedule[0], 8, next.get(Calendar.HOUR_OF_DAY));
+			}
+		} finally {
+			TimeZone.setDefault(zone);
+		}
+	}
+
+	@Test
+	public void aCursorStillOpenWhenATaskIsSavedCanBeReadAgain() {
+		long start = minuteStart(System.currentTimeMillis());
+		group("EVERYHOUR", "[1]", start);
+		Cursor open = RuntimeEnvironment.getApplication().getContentResolver()
+				.query(TaskProviderColumns.CONTENT_URI, null, null, null, null);
+		String id = group("EVERYHOUR", "[2]", start);
+		store.computeNextTime(id);
+		assertTrue(open.requery());
+		assertEquals(2, open.getCount());
+		open.close();
 	}
 }
