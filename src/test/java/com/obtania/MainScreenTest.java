@@ -25,6 +25,7 @@ import com.obtania.alarm.AlarmReceiver;
 import com.obtania.autostart.MyBootReceiver;
 import com.obtania.demo.TitleBarDemo;
 import com.obtania.scheduler.ConfigStore;
+import com.obtania.scheduler.TaskGroupStore;
 import com.obtania.scheduler.TaskSkipStore;
 import com.obtania.service.RunTaskService;
 import com.obtania.task.model.Task;
@@ -156,6 +157,13 @@ public class MainScreenTest {
 			filters.performItemClick(filters.getAdapter().getView(i, null, filters), i, i);
 			assertEquals(List.of(shown[i]), titles(main));
 		}
+		// a user group's label, asked for while a filter is on, leaves the filter's rows as they are
+		int work = TaskGroupStore.addGroup(main, "Work", new ArrayList<String>(List.of(week)));
+		assertEquals("Work", main.taskAdapter.getGroupLabel(work));
+		main.findViewById(R.id.titlebar_right_button_1).performClick();
+		ListView choices = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+		choices.performItemClick(choices.getAdapter().getView(0, null, choices), 0, 0);
+		assertEquals(List.of(shown[4]), titles(main));
 	}
 
 	@Test

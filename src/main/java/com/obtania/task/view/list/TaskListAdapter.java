@@ -294,8 +294,7 @@ public final class TaskListAdapter extends BaseAdapter {
 			}
 			break;
 		default:
-			this.visibleIds = TaskGroupStore.getGroupTasks(this.context, this.filter);
-			count = this.visibleIds.size();
+			count = TaskGroupStore.getGroupTasks(this.context, filterType).size();
 			break;
 		}
 		if (filterType == -1) {
