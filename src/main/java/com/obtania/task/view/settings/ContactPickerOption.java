@@ -38,7 +38,7 @@ public final class ContactPickerOption extends SettingItem {
 		Cursor c = activity.getContentResolver().query(contactUri, null, null, null, null);
 		if (c != null) {
 			int iName = c.getColumnIndex(MediaStore.MediaColumns.DISPLAY_NAME);
-	    	if (c.getCount() != 0) {
+	    	if (iName != -1 && c.getCount() != 0) {
 		    	c.moveToFirst();
 		    	contactItem.setSecondLine(c.getString(iName));
 	    	} else {

@@ -53,7 +53,7 @@ public final class FileOption extends SettingItem {
 			    	Cursor c = activity.getContentResolver().query(uri, null, null, null, null);
 			    	if (c != null) {
 				    	int index = c.getColumnIndex(MediaStore.MediaColumns.DISPLAY_NAME);
-				    	if (c.getCount() != 0) {
+				    	if (index != -1 && c.getCount() != 0) {
 					    	c.moveToFirst();
 					    	name = c.getString(index);
 				    	}

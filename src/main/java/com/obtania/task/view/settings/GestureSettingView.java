@@ -60,6 +60,8 @@ public final class GestureSettingView extends SettingItem {
 	public void addViews(LinearLayout linearLayout) {
 		super.addViews(linearLayout);
 		
+		// Each opened step starts from its own gestures, not those another step left here.
+		gestureList.clear();
 		//parse params
 		if (paramList!=null && paramList.size()>=4) {
 			interval=NumberParser.parseInt(paramList.get(0), 1);

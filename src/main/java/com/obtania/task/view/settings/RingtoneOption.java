@@ -39,7 +39,7 @@ public final class RingtoneOption extends SettingItem {
 	
 	/**
 	 * Returns the DISPLAY_NAME of the first row. It returns null for a null URI, a null cursor or
-	 * no rows.
+	 * no rows, and when the cursor has no DISPLAY_NAME column.
 	 */
 	private String queryDisplayName(Uri uri) {
 		String name = null;
@@ -47,7 +47,7 @@ public final class RingtoneOption extends SettingItem {
 	    	Cursor c = activity.getContentResolver().query(uri, null, null, null, null);
 	    	if (c != null) {
 		    	int index = c.getColumnIndex(MediaStore.MediaColumns.DISPLAY_NAME);
-		    	if (c.getCount() != 0) {
+		    	if (index != -1 && c.getCount() != 0) {
 			    	c.moveToFirst();
 			    	name = c.getString(index);
 		    	}

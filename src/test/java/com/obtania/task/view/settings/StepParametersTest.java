@@ -9,10 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.admin.DevicePolicyManager;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.media.RingtoneManager;
 import android.net.Uri;
+import android.provider.Settings;
 import android.util.Pair;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -74,6 +79,20 @@ public class StepParametersTest extends StepScreens {
 		return prefs().getString("SHARE_PRE_PARAMETERS_2", null);
 	}
 
+	/** The settings provider as a query sees it: name and value columns, no display name. */
+	public static class SettingsProvider extends ContentProvider {
+		@Override public boolean onCreate() { return true; }
+		@Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+			MatrixCursor c = new MatrixCursor(new String[] { "_id", "name", "value" });
+			c.addRow(new Object[] { 1, uri.getLastPathSegment(), "content://media/internal/audio/media/7" });
+			return c;
+		}
+		@Override public String getType(Uri uri) { return null; }
+		@Override public Uri insert(Uri uri, ContentValues values) { return null; }
+		@Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+		@Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+	}
+
 	private static Intent dir(String folder) {
 		return new Intent().putExtra("com.obtania.extra.directory.DIR", folder);
 	}
@@ -133,6 +152,11 @@ public class StepParametersTest extends StepScreens {
 
 		reopen();
 		assertEquals(sound.toString(), shown(R.string.label_ringtone));
+		// the picker's "Default ringtone" entry: its provider has no display-name column
+		Robolectric.setupContentProvider(SettingsProvider.class, Settings.AUTHORITY);
+		tap(R.string.label_ringtone);
+		pick(new Intent().putExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI, Settings.System.DEFAULT_RINGTONE_URI));
+		assertEquals(Settings.System.DEFAULT_RINGTONE_URI.toString(), shown(R.string.label_ringtone));
 		choose(R.string.group_label_rt_type, 2);
 		refused(R.string.toast_invalid_nmedia);
 	}
@@ -370,6 +394,10 @@ public class StepParametersTest extends StepScreens {
 		assertTrue(screen.getSharedPreferences("title_gesture" + saved[3], 0).contains("gesture_content"));
 		reopen();
 		assertEquals("2.5", input(R.string.touch_duration).toString());
+		assertTrue(save());
+		// a new gesture step starts with none, not with the one just edited
+		open(TaskName.TASK_NAME_CLICK);
+		refused(R.string.gesture_validation);
 	}
 
 	@Test
