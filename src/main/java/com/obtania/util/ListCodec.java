@@ -25,7 +25,7 @@ public final class ListCodec {
 
 		if (null != list && list.size() > 0) {
 			for (int i = 0; i < list.size(); i++) {
-				if (null == list.get(i) || list.get(i) == "") {
+				if (null == list.get(i) || "".equals(list.get(i))) {
 					continue;
 				}
 
@@ -80,7 +80,7 @@ public final class ListCodec {
 
 				sb.append("|");
 			} else {
-				sb.append(key.toString() + "#" + value.toString());
+				sb.append(key.toString() + "#" + value);
 
 				sb.append("|");
 			}
@@ -104,7 +104,7 @@ public final class ListCodec {
 
 			for (String data : datas) {
 				if (data.length() > 0 && data.charAt(0) == 'P') {
-					String[] vals = data.substring(1).split("\\|");
+					String[] vals = data.substring(1).split("\\|", -1);
 
 					list.add(new Pair<Long, String>(Long.parseLong(vals[0]),
 							vals[1]));

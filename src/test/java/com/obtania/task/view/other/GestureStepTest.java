@@ -14,6 +14,7 @@ import android.util.Pair;
 import android.widget.LinearLayout;
 
 import com.obtania.event.GestureTaskAction;
+import com.obtania.scheduler.GestureStore;
 import com.obtania.service.PlayGestureService;
 import com.obtania.task.model.Task;
 import com.obtania.task.view.settings.GestureSettingView;
@@ -72,8 +73,11 @@ public class GestureStepTest {
 	public void replayEndsInItsNotRootedBranch() {
 		List<Pair<Long, String>> gesture = new ArrayList<Pair<Long, String>>();
 		gesture.add(new Pair<Long, String>(0L, "/dev/input/event2 3 53 418"));
+		gesture.add(new Pair<Long, String>(40L, ""));
 		app.getSharedPreferences("title_gesture77", 0).edit()
 				.putString("gesture_content", ListCodec.encode(gesture)).commit();
+		// read back as stored, an entry with empty content too
+		assertEquals(gesture, GestureStore.getGestures(app, 77));
 		Task task = new Task(null, "CLICK", 0L, 0L, null, null, "[2, 500, 0, 77]", "", "true", "Tap", 1, 0);
 		assertTrue(new GestureTaskAction(task, app, 0).execute());
 		Intent intent = shadowOf(app).getNextStartedService();
