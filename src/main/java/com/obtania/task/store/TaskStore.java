@@ -400,7 +400,7 @@ public final class TaskStore {
 	 * Reads the soonest task straight from the provider. It does not touch the static cache or the
 	 * stored preferences.
 	 */
-	public final String queryNextTaskId() {
+	public final synchronized String queryNextTaskId() {
 		String nextTaskId = null;
 		Cursor c = queryNextTasks();
 		if (c != null && c.getCount() != 0) {
@@ -516,7 +516,7 @@ public final class TaskStore {
 		editor.commit();
 	}
 
-	public final void rescheduleGroup() {
+	public final synchronized void rescheduleGroup() {
 		// Ids are collected and the cursor is closed before any task is recomputed.
 		// computeNextTime and advanceTask each run their own queries.
 		List<Integer> ids = new ArrayList<Integer>();
@@ -565,7 +565,7 @@ public final class TaskStore {
 	 * Returns false when no task has a nonzero nextTime. In that case the cached and stored id,
 	 * time and name are overwritten with null and 0.
 	 */
-	public final boolean refreshNextTask() {
+	public final synchronized boolean refreshNextTask() {
 		boolean hasTask = true;
 		Cursor c = queryNextTasks();
 		if (c != null) {

@@ -96,7 +96,7 @@ public class TaskSelect extends CommonMenu {
 		slidingLayout.setTouchView(taskList);
 
 		SharedPreferences settings = getSharedPreferences(
-				"SHARE_PRE_TITLE", 0);
+				TaskSettings.getPrefName(), 0);
 		String key = settings.getString("SHARE_PRE_NAME",
 				null);
 

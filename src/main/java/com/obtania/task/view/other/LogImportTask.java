@@ -57,8 +57,8 @@ final class LogImportTask extends AsyncTask<Object, Object, Object>
 			String[] words = neck.split ("\\s{1,}");
 			double time = Double.parseDouble (words[0]);
 			
-			// Seconds to whole milliseconds, truncated: 100.250 then 100.300 gives 50.
-			long fixTime = Double.valueOf ((time - lastTime) * 1000).longValue ();
+			// Seconds to the nearest whole millisecond: 100.250 then 100.300 gives 50.
+			long fixTime = Math.round ((time - lastTime) * 1000);
 
 			// Hex fields become decimal: "0003 0035 000001a2" becomes "3 53 418".
 			String latterPart = words[1] + " " + Long.parseLong (words[2], 16) + " " + Long.parseLong (words[3], 16) + " " + Long.parseLong (words[4], 16);

@@ -42,7 +42,7 @@ public final class IgnoreAppSetting extends SettingItem {
 
 			for (int i = 0; i < this.packageNames.size(); i++) {
 				if (getAppLabel((String) this.packageNames.get(i)) != null) {
-					if (i != 0) {
+					if (displayName.length() != 0) {
 						displayName = displayName + "\n";
 					}
 					displayName = displayName + getAppLabel((String) this.packageNames.get(i));
