@@ -1,10 +1,13 @@
 package com.obtania.task.view;
 
+import android.content.Intent;
 import android.os.Environment;
+import android.os.SystemClock;
 import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
+import com.obtania.Main;
 import com.obtania.widget.CustomDialog;
 
 /**
@@ -24,6 +27,15 @@ final class ImportConfirmListener implements View.OnClickListener {
 		if(Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
 			Log.i("TimerAndroid","importing database from external storage, and resetting database");
 			new RestoreTask(parent.config).execute();
+			
+	    	// Blocks the calling thread for 500 ms. Then Main is started with CLEAR_TOP, which
+	    	// closes any activities above an existing Main.
+	    	SystemClock.sleep(500);
+	    	
+	    	Intent intent = new Intent();
+	    	intent.setClass(parent.config, Main.class);
+	    	intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+	    	parent.config.startActivity(intent);
 		} else {
 			Toast.makeText(parent.config, 2131296732, Toast.LENGTH_SHORT).show();
 		}

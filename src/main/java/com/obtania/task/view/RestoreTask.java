@@ -2,13 +2,11 @@ package com.obtania.task.view;
 
 import android.app.ProgressDialog;
 import android.content.ContentProviderClient;
-import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Environment;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.obtania.Main;
 import com.obtania.R;
 import com.obtania.provider.TaskProviderColumns;
 import com.obtania.task.database.TaskProvider;
@@ -163,13 +161,6 @@ final class RestoreTask extends AsyncTask
 					+ resultMessage;
 			Toast.makeText(config, resultMessage, Toast.LENGTH_LONG).show();
 		}
-
-		// Only now that the files are in place is Main started with CLEAR_TOP, which closes any
-		// activities above an existing Main, so it shows the restored data.
-		Intent intent = new Intent();
-		intent.setClass(config, Main.class);
-		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		config.startActivity(intent);
 	}
 
 	@Override
