@@ -93,6 +93,7 @@ public final class ListCodec {
 	 * Returns null for null or empty input. After the first character is dropped, only "P" entries
 	 * are kept, e.g. "LP5|a#x#" gives [Pair(5, "a")]. The key must parse as a long, or
 	 * NumberFormatException is thrown.
+	 * An empty second value is kept: "LP40|#" gives [Pair(40, "")].
 	 */
 	public static List<Pair<Long, String>> decodeList(String value) {
 		List<Pair<Long, String>> list = null;
