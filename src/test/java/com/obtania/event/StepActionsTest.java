@@ -2,7 +2,6 @@ package com.obtania.event;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +20,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.media.AudioManager;
 import android.media.RingtoneManager;
 import android.net.Uri;
@@ -42,10 +42,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -278,8 +280,10 @@ public class StepActionsTest extends StepScreens {
 		assertTrue(keyguard.isKeyguardLocked());
 	}
 
+	/** Native graphics: BitmapFactory reads and closes the folder's file as Android does. */
 	@Test
-	public void wallpaperVibrateAndFakeSmsStepsDoWhatTheySay() {
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void wallpaperVibrateAndFakeSmsStepsDoWhatTheySay() throws Exception {
 		Uri image = Uri.parse("content://media/external/images/media/3");
 		ByteArrayOutputStream png = new ByteArrayOutputStream();
 		Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
@@ -299,10 +303,23 @@ public class StepActionsTest extends StepScreens {
 		tap(R.string.number);
 		type("See you at noon");
 		done();
+		// a random image from a folder that holds one: a blue 3 by 1
+		File pictures = Files.createTempDirectory("pictures").toFile();
+		try (FileOutputStream out = new FileOutputStream(new File(pictures, "blue.png"))) {
+			Bitmap.createBitmap(new int[] {Color.BLUE, Color.BLUE, Color.BLUE}, 3, 1, Bitmap.Config.ARGB_8888)
+					.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		step(TaskName.TASK_NAME_WALLPAPER);
+		choose(R.string.group_label_shift_type, 1);
+		tap(R.string.group_label_directory);
+		pick(new Intent().putExtra("com.obtania.extra.directory.DIR", pictures.getPath()));
+		done();
 		run();
 
-		assertNotNull(shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM));
-		assertLogged(result(0, true), result(1, true), result(2, true));
+		Bitmap wallpaper = shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM);
+		assertEquals(3, wallpaper.getWidth());
+		assertEquals(Color.BLUE, wallpaper.getPixel(2, 0));
+		assertLogged(result(0, true), result(1, true), result(2, true), result(3, true));
 		Intent started = null;
 		for (Intent service : shadowOf(app).getAllStartedServices())
 			if (new ComponentName(app, VibrateService.class).equals(service.getComponent()))
