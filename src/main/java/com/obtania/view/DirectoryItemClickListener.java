@@ -22,7 +22,7 @@ final class DirectoryItemClickListener implements AdapterView.OnItemClickListene
 		if (picker.isSelectable(position)) {
 			picker.selectItem(position);
 			if (picker.pickType == 2) {
-				picker.setAllChecked(false);
+				picker.setDirChecked(false);
 			}
 		}
 

@@ -173,7 +173,7 @@ public class DirectoryPicker extends Activity {
 		return -1;
 	}
 
-	void setAllChecked(boolean checked) {
+	void setDirChecked(boolean checked) {
 		dirRadioButton.setChecked(checked);
 	}
 
