@@ -10,7 +10,7 @@ import java.util.Calendar;
 public class DatePickerButton extends Button {
 	
 	Calendar calendar;
-	PickerChangedListener dateListener;
+	DateChangedListener dateListener;
 	/**
 	 * Built at field initialization, before the constructor body runs, so it exists when the
 	 * constructor registers it.
@@ -36,7 +36,7 @@ public class DatePickerButton extends Button {
 		return calendar;
 	}
 
-	public final void setListener(PickerChangedListener dateListener) {
+	public final void setListener(DateChangedListener dateListener) {
 		this.dateListener = dateListener;
 	}
 

@@ -1,8 +1,8 @@
 package com.obtania.task.view;
 
-import com.obtania.widget.PickerChangedListener;
+import com.obtania.widget.DateChangedListener;
 
-final class TaskSettingsRefreshListener implements PickerChangedListener{
+final class TaskSettingsRefreshListener implements DateChangedListener{
 
 	final TaskSettings settings;
 

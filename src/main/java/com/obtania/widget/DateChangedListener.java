@@ -3,6 +3,6 @@ package com.obtania.widget;
 /**
  * Notified after a date picker button shows a newly chosen date.
  */
-public interface PickerChangedListener {
+public interface DateChangedListener {
     void onChanged();
 }
