@@ -10,7 +10,7 @@ import java.util.Calendar;
 public class TimePickerButton extends Button {
 
 	Calendar calendar;
-	PickerUpdatedListener timeListener;
+	TimeChangedListener timeListener;
 	OnClickListener clickListener = new TimePickerButtonListener(this);
 	Context context;
 
@@ -33,7 +33,7 @@ public class TimePickerButton extends Button {
 		return calendar.get(Calendar.HOUR_OF_DAY);
 	}
 
-	public final void setListener(PickerUpdatedListener listener) {
+	public final void setListener(TimeChangedListener listener) {
 		this.timeListener = listener;
 	}
 

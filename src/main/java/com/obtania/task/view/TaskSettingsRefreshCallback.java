@@ -1,8 +1,8 @@
 package com.obtania.task.view;
 
-import com.obtania.widget.PickerUpdatedListener;
+import com.obtania.widget.TimeChangedListener;
 
-final class TaskSettingsRefreshCallback implements PickerUpdatedListener
+final class TaskSettingsRefreshCallback implements TimeChangedListener
 {
 
 	final TaskSettings settings;

@@ -3,6 +3,6 @@ package com.obtania.widget;
 /**
  * Notified after a time picker button shows a newly chosen time.
  */
-public interface PickerUpdatedListener {
+public interface TimeChangedListener {
     void onUpdated();
 }
