@@ -74,12 +74,12 @@ public class ContactPicker extends Activity {
 	 * The checked flag is kept both in the list view and in the contact map; both must change
 	 * together for the adapter to show it.
 	 */
-	protected final void setChecked(int j, boolean checked) {
+	protected final void setChecked(int position, boolean checked) {
 		if (type == 1) {
 			setAllChecked(false);
 		}
-		contactList.setItemChecked(j, checked);
-		contacts.get(j).put("checked", checked);
+		contactList.setItemChecked(position, checked);
+		contacts.get(position).put("checked", checked);
 		adapter.notifyDataSetChanged();
 	}
 	
