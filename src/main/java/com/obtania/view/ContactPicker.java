@@ -147,28 +147,28 @@ public class ContactPicker extends Activity {
 			}
 		}
 		
-		Cursor pCur = resolver.query(contentUri, null, null, null,
+		Cursor cursor = resolver.query(contentUri, null, null, null,
 				nameColumn + " asc");
 		contacts = new ArrayList<Map<String, Object>>();
 		// read contact info one by one
 		List<String> addedContacts = new ArrayList<String>();
-		if (pCur != null) {
-			int idIndex = pCur.getColumnIndex(idColumn);
-			int numIndex = pCur.getColumnIndex(numberColumn);
-			int nameIndex = pCur.getColumnIndex(nameColumn);
-			for (pCur.moveToFirst(); !pCur.isAfterLast(); pCur.moveToNext()) {
+		if (cursor != null) {
+			int idIndex = cursor.getColumnIndex(idColumn);
+			int numIndex = cursor.getColumnIndex(numberColumn);
+			int nameIndex = cursor.getColumnIndex(nameColumn);
+			for (cursor.moveToFirst(); !cursor.isAfterLast(); cursor.moveToNext()) {
 				// Filter out duplicates
-				if (!addedContacts.contains(pCur.getString(numIndex))) {
+				if (!addedContacts.contains(cursor.getString(numIndex))) {
 					Map<String, Object> map = new HashMap<String, Object>();
-					map.put("id", pCur.getString(idIndex));
-					map.put("name", pCur.getString(nameIndex));
-					map.put("number", pCur.getString(numIndex));
+					map.put("id", cursor.getString(idIndex));
+					map.put("name", cursor.getString(nameIndex));
+					map.put("number", cursor.getString(numIndex));
 					map.put("checked", false);
 					contacts.add(map);
-					addedContacts.add(pCur.getString(numIndex));
+					addedContacts.add(cursor.getString(numIndex));
 				}
 			}
-			pCur.close();
+			cursor.close();
 		}
 
 		// Sorted again with the app's own comparator. Selection indices refer to this final order.
