@@ -125,23 +125,23 @@ public class ContactPicker extends Activity {
 			try {
 				// Resolved by reflection, so this class can still load on platforms that have no
 				// ContactsContract.
-				Class contactsContractClass = Class
+				Class phoneClass = Class
 						.forName("android.provider.ContactsContract$CommonDataKinds$Phone");
-				Field contentUriField = contactsContractClass
+				Field contentUriField = phoneClass
 						.getField("CONTENT_URI");
-				contentUri = (Uri) contentUriField.get(contactsContractClass);
+				contentUri = (Uri) contentUriField.get(phoneClass);
 				
-				Field idColumnField = contactsContractClass
+				Field idColumnField = phoneClass
 				.getField("_ID");
-				idColumn = (String) idColumnField.get(contactsContractClass);
+				idColumn = (String) idColumnField.get(phoneClass);
 				
-				Field nameColumnField = contactsContractClass
+				Field nameColumnField = phoneClass
 				.getField("DISPLAY_NAME");
-				nameColumn = (String) nameColumnField.get(contactsContractClass);
+				nameColumn = (String) nameColumnField.get(phoneClass);
 				
-				Field numberColumnField = contactsContractClass
+				Field numberColumnField = phoneClass
 				.getField("NUMBER");
-				numberColumn = (String) numberColumnField.get(contactsContractClass);
+				numberColumn = (String) numberColumnField.get(phoneClass);
 			} catch (Throwable t) {
 				Log.e("reflection","Exception when determining CONTENT_URI",t);
 			}
