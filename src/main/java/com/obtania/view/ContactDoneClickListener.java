@@ -33,15 +33,15 @@ final class ContactDoneClickListener implements View.OnClickListener {
 		// A set, so contacts that share a number after dash and space removal are returned once.
 		// The result order is not kept.
 		Set<String> numberSet = new HashSet<String>();
-		Uri withAppendedPath;
+		Uri contactUri;
 		Cursor cursor;
 		
 		for (int i = 0; i < picker.contacts.size(); i++) {
 			
 			if (checkedItems.get(i)) {					
 				// 获取被选中的联系人的电话
-				withAppendedPath = Uri.withAppendedPath(picker.contentUri, "/" + picker.contacts.get(i).get("id"));
-				cursor = picker.resolver.query(withAppendedPath, null, null, null, null);
+				contactUri = Uri.withAppendedPath(picker.contentUri, "/" + picker.contacts.get(i).get("id"));
+				cursor = picker.resolver.query(contactUri, null, null, null, null);
 				cursor.moveToFirst();
 				// A contact whose lookup returns no row adds nothing and does not stop the loop.
 				if (cursor.getCount() != 0) {
