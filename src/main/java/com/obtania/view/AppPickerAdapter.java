@@ -52,7 +52,7 @@ public final class AppPickerAdapter extends BaseAdapter {
 		return sourceType == 0 ? resolveList.size() : packageList.size();
 	}
 	
-	public final Object getItem(int arg0) {
+	public final Object getItem(int position) {
 		return null;
 	}
 
