@@ -127,10 +127,10 @@ public class MediaPicker extends Activity {
 		}
 		// title bar end
 
-		Cursor musicCursor = this.getContentResolver().query(contentUri, null, null, null, null);
+		Cursor cursor = this.getContentResolver().query(contentUri, null, null, null, null);
 		// SimpleCursorAdapter needs an _id column. The null projection includes it, and it
 		// supplies the item ids used for selection and the result URI.
-		SimpleCursorAdapter adapter = new SimpleCursorAdapter(this, android.R.layout.simple_list_item_single_choice, musicCursor, new String[] { displayColumn },
+		SimpleCursorAdapter adapter = new SimpleCursorAdapter(this, android.R.layout.simple_list_item_single_choice, cursor, new String[] { displayColumn },
 				new int[] { android.R.id.text1 });
 		listView.setAdapter(adapter);
 		listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
