@@ -51,9 +51,9 @@ public class SlidingLayout extends LinearLayout implements View.OnTouchListener 
 		maxMargin = 0;
 		scrolling = false;
 		
-		WindowManager tmp = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+		WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
 		// Read once here; later sizing of both children uses this width.
-		screenWidth = tmp.getDefaultDisplay().getWidth();
+		screenWidth = windowManager.getDefaultDisplay().getWidth();
 		touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
 		
 		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.slidingLayout);
