@@ -5,5 +5,5 @@ package com.obtania.widget;
  */
 public interface IntCallback {
 	
-	public abstract void onValue(int paramInt);
+	public abstract void onValue(int value);
 }
