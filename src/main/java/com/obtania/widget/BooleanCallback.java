@@ -5,5 +5,5 @@ package com.obtania.widget;
  */
 public interface BooleanCallback {
 
-	abstract void onChanged(boolean flag);
+	abstract void onChanged(boolean checked);
 }
