@@ -60,21 +60,21 @@ public class CustomDialog extends AlertDialog {
 		bodyLayout.addView(view);
 	}
 	
-	public final void setContentText(CharSequence s) {
-		contentView.setText(s);
+	public final void setContentText(CharSequence text) {
+		contentView.setText(text);
 	}
     
-	public final void setTitleText(String s) {
+	public final void setTitleText(String text) {
 		titleView.setVisibility(View.VISIBLE);
-		titleView.setText(s);
+		titleView.setText(text);
 	}
 	
 	/**
 	 * Null text keeps the layout's label. A null listener installs a CancelClickListener.
 	 */
-	public final void setCancelButton(String s, View.OnClickListener listener) {
-		if (s != null)
-			cancelButton.setText(s);
+	public final void setCancelButton(String text, View.OnClickListener listener) {
+		if (text != null)
+			cancelButton.setText(text);
 		if (listener != null) {
 			cancelButton.setOnClickListener(listener);
 			return;
@@ -89,9 +89,9 @@ public class CustomDialog extends AlertDialog {
 	/**
 	 * Null text keeps the layout's label. A null listener installs a DialogCancelListener.
 	 */
-	public final void setOkButton(String s, View.OnClickListener listener) {
-		if (s != null)
-			okButton.setText(s);
+	public final void setOkButton(String text, View.OnClickListener listener) {
+		if (text != null)
+			okButton.setText(text);
 		
 		if (listener != null) {
 			okButton.setOnClickListener(listener);
