@@ -55,23 +55,23 @@ public class TitleBar extends LinearLayout {
 		leftButton.setOnClickListener(listener);
 	}
 	
-	public final void setLeftText(CharSequence s) {
+	public final void setLeftText(CharSequence text) {
 		// Null or an empty String leaves the old text in place.
-		if (s == null || s.equals("")) {
+		if (text == null || text.equals("")) {
 			return;
 		}
 		
-		leftTextView.setText(s);
+		leftTextView.setText(text);
 	}
 	
 	/**
 	 * Each part is optional: null or empty text keeps the current label, and a null listener keeps
 	 * the current handler.
 	 */
-	public final void setRightButton1(CharSequence s, 
+	public final void setRightButton1(CharSequence text, 
 			OnClickListener listener) {
-		if (s != null && !s.equals("")) {
-			rightButton1.setText(s);
+		if (text != null && !text.equals("")) {
+			rightButton1.setText(text);
 		}
 		if (listener != null) {
 			rightButton1.setOnClickListener(listener);
@@ -106,21 +106,21 @@ public class TitleBar extends LinearLayout {
 		}
 	}
 
-	public final void setMiddleText(CharSequence s) {
-		if (s == null || s.equals("")) {
+	public final void setMiddleText(CharSequence text) {
+		if (text == null || text.equals("")) {
 			return;
 		}
 		
-		middleTextView.setText(s);
+		middleTextView.setText(text);
 	}
 
 	/**
 	 * Same rules as setRightButton1.
 	 */
-	public final void setRightButton2(CharSequence s, 
+	public final void setRightButton2(CharSequence text, 
 			OnClickListener listener) {
-		if (s != null && !s.equals("")) {
-			rightButton2.setText(s);
+		if (text != null && !text.equals("")) {
+			rightButton2.setText(text);
 		}
 		if (listener != null) {
 			rightButton2.setOnClickListener(listener);
@@ -130,11 +130,11 @@ public class TitleBar extends LinearLayout {
 	/**
 	 * Null or an empty String leaves the old text in place.
 	 */
-	public final void setRightButton3Text(CharSequence s) {
-		if (s == null || s.equals("")) {
+	public final void setRightButton3Text(CharSequence text) {
+		if (text == null || text.equals("")) {
 			return;
 		}
 		
-		rightButton3.setText(s);
+		rightButton3.setText(text);
 	}
 }
