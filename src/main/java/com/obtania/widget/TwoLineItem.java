@@ -50,8 +50,8 @@ public class TwoLineItem extends LinearLayout {
 		secondLine.setVisibility(View.GONE);
 	}
 
-	public final void setFirstLine(CharSequence s) {
-		firstLine.setText(s);
+	public final void setFirstLine(CharSequence text) {
+		firstLine.setText(text);
 	}
 
 	public final CharSequence getSecondLine() {
@@ -62,15 +62,15 @@ public class TwoLineItem extends LinearLayout {
 		return getSecondLine();
 	}
 
-	public final void saveSecondaryParameter(String s) {
-		setSecondLine(s);
+	public final void saveSecondaryParameter(String text) {
+		setSecondLine(text);
 	}
 
-	public final void setSecondLine(CharSequence s) {
-		secondLine.setText(s);
+	public final void setSecondLine(CharSequence text) {
+		secondLine.setText(text);
 		// Null or empty text hides the line with GONE so it takes no space. Any other text shows
 		// it again.
-		if (s == null || s.length() == 0)
+		if (text == null || text.length() == 0)
 			secondLine.setVisibility(View.GONE);
 		else {
 			secondLine.setVisibility(View.VISIBLE);
