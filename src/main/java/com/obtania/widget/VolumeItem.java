@@ -64,7 +64,7 @@ public class VolumeItem extends LinearLayout {
 		updateDisplay(maxValue, progress);
 	}
 	
-	public final void setTitle(CharSequence s) {
-		titleView.setText(s);
+	public final void setTitle(CharSequence title) {
+		titleView.setText(title);
 	}
 }
