@@ -49,8 +49,8 @@ public class OneInputItem extends LinearLayout {
 				InputType.TYPE_NUMBER_FLAG_DECIMAL);
 	}
 	
-	public final void setTitle(String str) {
-		textView.setText(str);
+	public final void setTitle(String title) {
+		textView.setText(title);
 	}
 	
 	/**
@@ -64,8 +64,8 @@ public class OneInputItem extends LinearLayout {
 		}
 	}
 	
-	public final void setInputText(String str) {
-		editText.setText(str);
+	public final void setInputText(String text) {
+		editText.setText(text);
 	}
 	
 	/**
