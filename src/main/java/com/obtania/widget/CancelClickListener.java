@@ -8,8 +8,8 @@ import android.view.View;
 final class CancelClickListener implements View.OnClickListener {
 	final CustomDialog dialog;
 	
-	CancelClickListener(CustomDialog dialog1) {
-		dialog = dialog1;
+	CancelClickListener(CustomDialog customDialog) {
+		dialog = customDialog;
 	}
 
 	@Override
