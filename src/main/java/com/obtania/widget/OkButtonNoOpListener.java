@@ -13,6 +13,6 @@ final class OkButtonNoOpListener implements View.OnClickListener {
     }
     
     @Override
-    public final void onClick(View view1) {
+    public final void onClick(View clicked) {
     }
 }
