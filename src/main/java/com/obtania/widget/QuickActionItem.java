@@ -22,7 +22,7 @@ public final class QuickActionItem extends LinearLayout {
         this(context, itemTitle, listener, (byte) 0);
     }
 
-    private QuickActionItem(final Context context, final String itemTitle, final View.OnClickListener listener, final byte getDrawableMethod) {
+    private QuickActionItem(final Context context, final String itemTitle, final View.OnClickListener listener, final byte unused) {
         super(context, null);
         // Inflates into this view so the lookups below find its children.
         inflate(context, R.layout.widget_quickaction_item, this);
