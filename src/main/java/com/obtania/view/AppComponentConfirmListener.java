@@ -2,7 +2,6 @@ package com.obtania.view;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -20,7 +19,7 @@ final class AppComponentConfirmListener implements View.OnClickListener {
 		int index = picker.listView.getCheckedItemPosition();
 		Intent intent = new Intent();
 		if (index != AdapterView.INVALID_POSITION) {
-			intent.putExtra("com.obtania.extra.app.name", ((ActivityInfo) picker.activities.get(index)).name);
+			intent.putExtra("com.obtania.extra.app.name", picker.activities.get(index).name);
 			intent.putExtra("com.obtania.extra.app.packageName", picker.packageName);
 		}
 		picker.setResult(Activity.RESULT_OK, intent);

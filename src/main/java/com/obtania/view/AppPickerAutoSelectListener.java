@@ -1,6 +1,5 @@
 package com.obtania.view;
 
-import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.Toast;
 
@@ -21,11 +20,11 @@ final class AppPickerAutoSelectListener implements View.OnClickListener {
 		int systemCounter = 0;
 		int inputCounter = 0;
 		for (int i = 0; i < picker.packageInfos.size(); i++) {
-			if (PackageUtils.isSystemApp(((PackageInfo) picker.packageInfos.get(i)).applicationInfo)) {
+			if (PackageUtils.isSystemApp(picker.packageInfos.get(i).applicationInfo)) {
 				picker.setChecked(i, true);
 				systemCounter += 1;
 			}
-			if (PackageUtils.hasInputMethodService(picker, ((PackageInfo) picker.packageInfos.get(i)).packageName)) {
+			if (PackageUtils.hasInputMethodService(picker, picker.packageInfos.get(i).packageName)) {
 				picker.setChecked(i, true);
 				inputCounter += 1;
 			}

@@ -2,8 +2,6 @@ package com.obtania.view;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.content.pm.ResolveInfo;
 import android.util.SparseBooleanArray;
 import android.view.View;
 import android.widget.AdapterView;
@@ -38,7 +36,7 @@ final class AppPickerConfirmListener implements View.OnClickListener {
 					// empty package list is returned.
 					if ((positions != null) && positions.get(i)) {
 						// if checked,add it to list
-						packageList.add(((ResolveInfo) picker.resolveInfos.get(i)).activityInfo.packageName);
+						packageList.add(picker.resolveInfos.get(i).activityInfo.packageName);
 					}
 				}
 				// write selected package list into intent
@@ -47,8 +45,8 @@ final class AppPickerConfirmListener implements View.OnClickListener {
 				// A single pick returns both the activity name and its package.
 				int index = picker.listView.getCheckedItemPosition();
 				if (index != AdapterView.INVALID_POSITION) {
-					intent.putExtra("com.obtania.extra.app.name", ((ResolveInfo) picker.resolveInfos.get(index)).activityInfo.name);
-					intent.putExtra("com.obtania.extra.app.packageName", ((ResolveInfo) picker.resolveInfos.get(index)).activityInfo.packageName);
+					intent.putExtra("com.obtania.extra.app.name", picker.resolveInfos.get(index).activityInfo.name);
+					intent.putExtra("com.obtania.extra.app.packageName", picker.resolveInfos.get(index).activityInfo.packageName);
 				}
 			}
 		} else {
@@ -60,7 +58,7 @@ final class AppPickerConfirmListener implements View.OnClickListener {
 				for (int i = 0; i < picker.checkedStates.size(); i++) {
 					if ((positions != null) && positions.get(i)) {
 						// if checked,add it to list
-						packageList.add(((PackageInfo) picker.packageInfos.get(i)).packageName);
+						packageList.add(picker.packageInfos.get(i).packageName);
 					}
 				}
 				// write selected package list into intent
@@ -69,7 +67,7 @@ final class AppPickerConfirmListener implements View.OnClickListener {
 				int index = picker.listView.getCheckedItemPosition();
 				// Package mode returns only the package name.
 				if (index != AdapterView.INVALID_POSITION) {
-					intent.putExtra("com.obtania.extra.app.packageName", ((PackageInfo) picker.packageInfos.get(index)).packageName);
+					intent.putExtra("com.obtania.extra.app.packageName", picker.packageInfos.get(index).packageName);
 				}
 			}
 		}

@@ -13,7 +13,7 @@ final class AppPickerItemClickListener implements AdapterView.OnItemClickListene
 	@Override
 	public final void onItemClick(AdapterView<?> adapter, View view, int index, long id) {
 		// change check state
-		boolean status = (Boolean) picker.checkedStates.get(index);
+		boolean status = picker.checkedStates.get(index);
 		// Single mode always checks the clicked row, and multiple mode toggles it. checkedStates
 		// must hold a Boolean for the index, or unboxing throws.
 		boolean newState = false;

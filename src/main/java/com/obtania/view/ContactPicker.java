@@ -58,7 +58,7 @@ public class ContactPicker extends Activity {
 				// Numbers are compared with PhoneNumberUtils rather than string equality, so
 				// differently formatted forms of one number can match.
 				if (PhoneNumberUtils.compare(this, (String) contacts.get(j).get("number"),
-						(String) defaultList.get(i))) {
+						defaultList.get(i))) {
 					setChecked(j, true);
 					// In single mode each hit clears the rest, so the last match is the one left
 					// checked and scrolled to.

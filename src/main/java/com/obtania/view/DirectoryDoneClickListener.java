@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import java.io.File;
 
 final class DirectoryDoneClickListener implements View.OnClickListener {
 
@@ -29,7 +28,7 @@ final class DirectoryDoneClickListener implements View.OnClickListener {
 		} else {
 			int selection = picker.getCheckedPosition();
 			if (selection != -1) {
-				directory = ((File) picker.files.get(selection)).getPath();
+				directory = picker.files.get(selection).getPath();
 			}
 		}
 

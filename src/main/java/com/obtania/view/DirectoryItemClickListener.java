@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import java.io.File;
 
 final class DirectoryItemClickListener implements AdapterView.OnItemClickListener {
 
@@ -29,7 +28,7 @@ final class DirectoryItemClickListener implements AdapterView.OnItemClickListene
 		// A directory row can be toggled and also opened. Opening it starts a nested picker for
 		// that folder with the same pickType.
 		if (picker.isDirectoryAt(position)) {
-			String path = ((File) picker.files.get(position)).getAbsolutePath();
+			String path = picker.files.get(position).getAbsolutePath();
 			Intent intent = new Intent();
 			intent.setAction("com.obtania.action.DIRECTORY_PICKER");
 			intent.putExtra("com.obtania.extra.directory.DIR", path);
