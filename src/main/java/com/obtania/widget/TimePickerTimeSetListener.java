@@ -3,6 +3,8 @@ package com.obtania.widget;
 import android.app.TimePickerDialog;
 import android.widget.TimePicker;
 
+import java.util.Calendar;
+
 final class TimePickerTimeSetListener implements TimePickerDialog.OnTimeSetListener {
     final TimePickerButtonListener parent;
     
@@ -12,10 +14,9 @@ final class TimePickerTimeSetListener implements TimePickerDialog.OnTimeSetListe
     
     @Override
     public final void onTimeSet(TimePicker view, int hour, int minute) {
-        // Fields 11 and 12 are Calendar.HOUR_OF_DAY and Calendar.MINUTE. The date part stays
-        // unchanged.
-        parent.button.calendar.set(11, hour);
-        parent.button.calendar.set(12, minute);
+        // The date part stays unchanged.
+        parent.button.calendar.set(Calendar.HOUR_OF_DAY, hour);
+        parent.button.calendar.set(Calendar.MINUTE, minute);
         // The button is refreshed first, then the listener is notified.
         parent.button.setCalendar(parent.button.calendar);
         if (parent.button.timeListener != null) {
