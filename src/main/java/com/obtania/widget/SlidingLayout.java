@@ -57,8 +57,7 @@ public class SlidingLayout extends LinearLayout implements View.OnTouchListener 
 		touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
 		
 		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.slidingLayout);
-		// Read by index, so this attribute must stay first in the slidingLayout styleable.
-		openedByDefault = a.getBoolean(0, false);
+		openedByDefault = a.getBoolean(R.styleable.slidingLayout_leftLayoutShow, false);
 		a.recycle();
 	}
 
