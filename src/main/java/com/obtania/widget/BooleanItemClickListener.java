@@ -5,8 +5,8 @@ import android.view.View;
 final class BooleanItemClickListener implements View.OnClickListener {
 	final BooleanItem item;
 	
-	BooleanItemClickListener(BooleanItem booleanitem) {
-		item = booleanitem;
+	BooleanItemClickListener(BooleanItem booleanItem) {
+		item = booleanItem;
 	}
 
 	@Override
