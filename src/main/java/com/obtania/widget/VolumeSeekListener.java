@@ -5,8 +5,8 @@ import android.widget.SeekBar;
 final class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener {
 	final VolumeItem item;
 	
-	VolumeSeekListener(VolumeItem volumeitem) {
-		item = volumeitem;
+	VolumeSeekListener(VolumeItem volumeItem) {
+		item = volumeItem;
 	}
 
 	@Override
