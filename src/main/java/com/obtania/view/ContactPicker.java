@@ -58,7 +58,7 @@ public class ContactPicker extends Activity {
 				// Numbers are compared with PhoneNumberUtils rather than string equality, so
 				// differently formatted forms of one number can match.
 				if (PhoneNumberUtils.compare(this, (String) contacts.get(j).get("number"),
-						(String) defaultList.get(i))) {
+						defaultList.get(i))) {
 					setChecked(j, true);
 					// In single mode each hit clears the rest, so the last match is the one left
 					// checked and scrolled to.
@@ -74,12 +74,12 @@ public class ContactPicker extends Activity {
 	 * The checked flag is kept both in the list view and in the contact map; both must change
 	 * together for the adapter to show it.
 	 */
-	protected final void setChecked(int j, boolean checked) {
+	protected final void setChecked(int position, boolean checked) {
 		if (type == 1) {
 			setAllChecked(false);
 		}
-		contactList.setItemChecked(j, checked);
-		contacts.get(j).put("checked", checked);
+		contactList.setItemChecked(position, checked);
+		contacts.get(position).put("checked", checked);
 		adapter.notifyDataSetChanged();
 	}
 	
@@ -125,50 +125,50 @@ public class ContactPicker extends Activity {
 			try {
 				// Resolved by reflection, so this class can still load on platforms that have no
 				// ContactsContract.
-				Class contactsContractClass = Class
+				Class phoneClass = Class
 						.forName("android.provider.ContactsContract$CommonDataKinds$Phone");
-				Field contentUriField = contactsContractClass
+				Field contentUriField = phoneClass
 						.getField("CONTENT_URI");
-				contentUri = (Uri) contentUriField.get(contactsContractClass);
+				contentUri = (Uri) contentUriField.get(phoneClass);
 				
-				Field idColumnField = contactsContractClass
+				Field idColumnField = phoneClass
 				.getField("_ID");
-				idColumn = (String) idColumnField.get(contactsContractClass);
+				idColumn = (String) idColumnField.get(phoneClass);
 				
-				Field nameColumnField = contactsContractClass
+				Field nameColumnField = phoneClass
 				.getField("DISPLAY_NAME");
-				nameColumn = (String) nameColumnField.get(contactsContractClass);
+				nameColumn = (String) nameColumnField.get(phoneClass);
 				
-				Field numberColumnField = contactsContractClass
+				Field numberColumnField = phoneClass
 				.getField("NUMBER");
-				numberColumn = (String) numberColumnField.get(contactsContractClass);
+				numberColumn = (String) numberColumnField.get(phoneClass);
 			} catch (Throwable t) {
 				Log.e("reflection","Exception when determining CONTENT_URI",t);
 			}
 		}
 		
-		Cursor pCur = resolver.query(contentUri, null, null, null,
+		Cursor cursor = resolver.query(contentUri, null, null, null,
 				nameColumn + " asc");
 		contacts = new ArrayList<Map<String, Object>>();
 		// read contact info one by one
 		List<String> addedContacts = new ArrayList<String>();
-		if (pCur != null) {
-			int idIndex = pCur.getColumnIndex(idColumn);
-			int numIndex = pCur.getColumnIndex(numberColumn);
-			int nameIndex = pCur.getColumnIndex(nameColumn);
-			for (pCur.moveToFirst(); !pCur.isAfterLast(); pCur.moveToNext()) {
+		if (cursor != null) {
+			int idIndex = cursor.getColumnIndex(idColumn);
+			int numIndex = cursor.getColumnIndex(numberColumn);
+			int nameIndex = cursor.getColumnIndex(nameColumn);
+			for (cursor.moveToFirst(); !cursor.isAfterLast(); cursor.moveToNext()) {
 				// Filter out duplicates
-				if (!addedContacts.contains(pCur.getString(numIndex))) {
+				if (!addedContacts.contains(cursor.getString(numIndex))) {
 					Map<String, Object> map = new HashMap<String, Object>();
-					map.put("id", pCur.getString(idIndex));
-					map.put("name", pCur.getString(nameIndex));
-					map.put("number", pCur.getString(numIndex));
+					map.put("id", cursor.getString(idIndex));
+					map.put("name", cursor.getString(nameIndex));
+					map.put("number", cursor.getString(numIndex));
 					map.put("checked", false);
 					contacts.add(map);
-					addedContacts.add(pCur.getString(numIndex));
+					addedContacts.add(cursor.getString(numIndex));
 				}
 			}
-			pCur.close();
+			cursor.close();
 		}
 
 		// Sorted again with the app's own comparator. Selection indices refer to this final order.

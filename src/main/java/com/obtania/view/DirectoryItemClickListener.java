@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import java.io.File;
 
 final class DirectoryItemClickListener implements AdapterView.OnItemClickListener {
 
@@ -22,14 +21,14 @@ final class DirectoryItemClickListener implements AdapterView.OnItemClickListene
 		if (picker.isSelectable(position)) {
 			picker.selectItem(position);
 			if (picker.pickType == 2) {
-				picker.setAllChecked(false);
+				picker.setDirChecked(false);
 			}
 		}
 
 		// A directory row can be toggled and also opened. Opening it starts a nested picker for
 		// that folder with the same pickType.
 		if (picker.isDirectoryAt(position)) {
-			String path = ((File) picker.files.get(position)).getAbsolutePath();
+			String path = picker.files.get(position).getAbsolutePath();
 			Intent intent = new Intent();
 			intent.setAction("com.obtania.action.DIRECTORY_PICKER");
 			intent.putExtra("com.obtania.extra.directory.DIR", path);

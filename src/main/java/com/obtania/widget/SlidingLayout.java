@@ -51,14 +51,13 @@ public class SlidingLayout extends LinearLayout implements View.OnTouchListener 
 		maxMargin = 0;
 		scrolling = false;
 		
-		WindowManager tmp = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+		WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
 		// Read once here; later sizing of both children uses this width.
-		screenWidth = tmp.getDefaultDisplay().getWidth();
+		screenWidth = windowManager.getDefaultDisplay().getWidth();
 		touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
 		
 		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.slidingLayout);
-		// Read by index, so this attribute must stay first in the slidingLayout styleable.
-		openedByDefault = a.getBoolean(0, false);
+		openedByDefault = a.getBoolean(R.styleable.slidingLayout_leftLayoutShow, false);
 		a.recycle();
 	}
 
