@@ -18,7 +18,7 @@ import com.obtania.event.LockScreenAction;
 import com.obtania.event.MasterSyncAction;
 import com.obtania.event.OpenUrlAction;
 import com.obtania.event.PlayMusicAction;
-import com.obtania.event.RebootAction;
+import com.obtania.event.ShutdownAction;
 import com.obtania.event.RebootEvent;
 import com.obtania.event.RingerModeEvent;
 import com.obtania.event.RingtoneAction;
@@ -101,7 +101,7 @@ public final class TaskDispatcher
 	  // SHUTDOWN and RESTART map to different classes, as do KILLAPPS and KILLPROCESS. Go by this
 	  // switch, not by the class names.
 	  case TASK_NAME_SHUTDOWN:
-		  action = new RebootAction(paramTask, paramContext, paramInt);
+		  action = new ShutdownAction(paramTask, paramContext, paramInt);
 		  break;
 	  case TASK_NAME_SMS:
 		  action = new SendSmsEvent(paramTask, paramContext, paramInt);

@@ -9,7 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 
-import com.obtania.event.RebootAction;
+import com.obtania.event.ShutdownAction;
 import com.obtania.event.RebootEvent;
 import com.obtania.event.TaskAction;
 import com.obtania.task.model.Task;
@@ -32,7 +32,7 @@ public class RebootStepTest {
 		Application app = RuntimeEnvironment.getApplication();
 		int logId = TaskLog2.addLogMessage(app, "step");
 		Task task = new Task(null, shutdown ? "SHUTDOWN" : "RESTART", 0L, 0L, null, null, null, "", "true", "Off", 1, 0);
-		TaskAction action = shutdown ? new RebootAction(task, app, logId) : new RebootEvent(task, app, logId);
+		TaskAction action = shutdown ? new ShutdownAction(task, app, logId) : new RebootEvent(task, app, logId);
 		assertTrue(action.execute());
 		Intent intent = shadowOf(app).getNextStartedService();
 		assertEquals(command, intent.getStringExtra("commands"));

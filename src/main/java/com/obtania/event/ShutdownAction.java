@@ -8,10 +8,10 @@ import com.obtania.task.model.Task;
 import com.obtania.timedo.util.CpuWakeLock;
 
 /**
- * Action for Reboot.
+ * Action for Shutdown.
  * 
  */
-public final class RebootAction extends TaskAction {
+public final class ShutdownAction extends TaskAction {
   /**
    * Constructor.
    * 
@@ -22,7 +22,7 @@ public final class RebootAction extends TaskAction {
    * @param logId
    *          ID of log
    */
-  public RebootAction(final Task t, final Context c, final int logId) {
+  public ShutdownAction(final Task t, final Context c, final int logId) {
     super(t, c, logId);
   }
 
@@ -32,13 +32,13 @@ public final class RebootAction extends TaskAction {
     CpuWakeLock.acquire(this.context, RebootService.class.getName(), 3);
 
     // run commands for rebooting
-    final Intent getRebootIntent = new Intent(this.context, RebootService.class);
+    final Intent shutdownIntent = new Intent(this.context, RebootService.class);
     // The service gets this action's log id under "logId" and the shell command under "commands".
-    getRebootIntent.putExtra("logId", this.logId);
+    shutdownIntent.putExtra("logId", this.logId);
 
     final String commands = "reboot -p";
-    getRebootIntent.putExtra("commands", commands);
-    this.context.startService(getRebootIntent);
+    shutdownIntent.putExtra("commands", commands);
+    this.context.startService(shutdownIntent);
     
     // True means only that the service was started. The reboot's outcome is not reported here.
     return true;
