@@ -26,17 +26,17 @@ public final class GestureTaskAction extends TaskAction
     // If the parameters are missing or empty, the step fails and nothing starts. Interval defaults
     // to 1000 and preference id to 0 when their text does not parse.
     if (task.getParameters() != null && task.getParameters().size() != 0) {
-      int param0 = NumberParser.parseInt((String) task.getParameters().get(0));
-      long param1 = NumberParser.parseLong((String) task.getParameters().get(1), 1000L);
-      boolean param2 = NumberParser.parseInt((String) task.getParameters().get(2)) == 1;
-      long param3 = NumberParser.parseLong((String) task.getParameters().get(3), 0L);
+      int loopTimes = NumberParser.parseInt((String) task.getParameters().get(0));
+      long interval = NumberParser.parseLong((String) task.getParameters().get(1), 1000L);
+      boolean showPointer = NumberParser.parseInt((String) task.getParameters().get(2)) == 1;
+      long prefId = NumberParser.parseLong((String) task.getParameters().get(3), 0L);
       // The lock is acquired before startService and is keyed by the service class name.
       CpuWakeLock.acquire(context, PlayGestureService.class.getName(), 12);
       Intent service = new Intent(context, PlayGestureService.class);
-      service.putExtra("com.obtania.extra.gesture.LOOP_TIMES", param0);
-      service.putExtra("com.obtania.extra.gesture.INTERVAL", param1);
-      service.putExtra("com.obtania.extra.gesture.SHOW_POINTER", param2);
-      service.putExtra("com.obtania.extra.gesture.PREF_ID", param3);
+      service.putExtra("com.obtania.extra.gesture.LOOP_TIMES", loopTimes);
+      service.putExtra("com.obtania.extra.gesture.INTERVAL", interval);
+      service.putExtra("com.obtania.extra.gesture.SHOW_POINTER", showPointer);
+      service.putExtra("com.obtania.extra.gesture.PREF_ID", prefId);
       context.startService(service);
     } else {
       ok = false;
