@@ -53,15 +53,15 @@ public final class KillProcessAction extends TaskAction
     }
 
     ActivityManager am = (ActivityManager)context.getSystemService("activity");
-    List runnings = am.getRunningAppProcesses();
-    int count1 = 0;
-    if (runnings != null) {
-      count1 = runnings.size();
+    List processes = am.getRunningAppProcesses();
+    int countBefore = 0;
+    if (processes != null) {
+      countBefore = processes.size();
     }
-    Iterator iterator = runnings.iterator();
+    Iterator iterator = processes.iterator();
     while (iterator.hasNext()) {
-      ActivityManager.RunningAppProcessInfo ps1 = (ActivityManager.RunningAppProcessInfo)iterator.next();
-      String[] packages = ps1.pkgList;
+      ActivityManager.RunningAppProcessInfo process = (ActivityManager.RunningAppProcessInfo)iterator.next();
+      String[] packages = process.pkgList;
       int length = packages.length;
       for (int index = 0; index < length; index++) { 
         String pkg = packages[index];
@@ -81,13 +81,13 @@ public final class KillProcessAction extends TaskAction
         }
       }
     }
-    List ps2 = am.getRunningAppProcesses();
-    int count2 = 0;
-    if (ps2 != null) {
-      count2 = ps2.size();
+    List processesAfter = am.getRunningAppProcesses();
+    int countAfter = 0;
+    if (processesAfter != null) {
+      countAfter = processesAfter.size();
     }
     // Reports the drop in running process count. For example, 40 before and 33 after reports 7.
-    String msg = context.getString(2131296744) + (count1 - count2) + context.getString(2131296745);
+    String msg = context.getString(2131296744) + (countBefore - countAfter) + context.getString(2131296745);
     // A toast needs a looper thread, so it is posted to the main looper rather than shown from the
     // calling thread.
     new Handler(Looper.getMainLooper()).post(new ToastRunnable(this, msg));
