@@ -8,8 +8,8 @@ import com.obtania.task.model.Task;
 import com.obtania.timedo.util.CpuWakeLock;
 
 public final class RebootEvent extends TaskAction {
-	public RebootEvent(Task task, Context context, int i) {
-		super(task, context, i);
+	public RebootEvent(Task task, Context context, int logId) {
+		super(task, context, logId);
 	}
 
 	/**
@@ -19,10 +19,10 @@ public final class RebootEvent extends TaskAction {
 	@Override
 	public final boolean execute() {
 		CpuWakeLock.acquire(context, RebootService.class.getName(), 3);
-		Intent localIntent = new Intent(context, RebootService.class);
-		localIntent.putExtra("logId", logId);
-		localIntent.putExtra("commands", "reboot");
-		context.startService(localIntent);
+		Intent intent = new Intent(context, RebootService.class);
+		intent.putExtra("logId", logId);
+		intent.putExtra("commands", "reboot");
+		context.startService(intent);
 
 		return true;
 	}
