@@ -14,8 +14,8 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
 public final class StartRecordingEvent extends TaskAction {
-	public StartRecordingEvent(Task task, Context context, int i) {
-		super(task, context, i);
+	public StartRecordingEvent(Task task, Context context, int logId) {
+		super(task, context, logId);
 	}
 
 	/**
@@ -31,7 +31,7 @@ public final class StartRecordingEvent extends TaskAction {
 			return false;
 		}
 
-		int len = 30;
+		int seconds = 30;
 		int inputSource = 0;
 		int format = 0;
 		String extName = ".amr";
@@ -43,7 +43,7 @@ public final class StartRecordingEvent extends TaskAction {
 		// With fewer than two parameters the defaults stay: source 0 and a length of 30.
 		if (task.getParameters() != null && task.getParameters().size() >= 2) {
 			inputSource = NumberParser.parseInt((String) task.getParameters().get(0), 0);
-			len = NumberParser.parseInt((String) task.getParameters().get(1), 30);
+			seconds = NumberParser.parseInt((String) task.getParameters().get(1), 30);
 		}
 
 		// A nonempty extra parameter replaces the default record directory.
@@ -69,17 +69,17 @@ public final class StartRecordingEvent extends TaskAction {
 			break;
 		}
 
-		SimpleDateFormat sDateFormat = new SimpleDateFormat("_yyyyMMdd_HHmmss");
-		String date = sDateFormat
+		SimpleDateFormat dateFormat = new SimpleDateFormat("_yyyyMMdd_HHmmss");
+		String date = dateFormat
 				.format(Calendar.getInstance().getTime());
 		// A task named Memo gives Memo_yyyyMMdd_HHmmss.amr, with the digits of the current time.
-		String fileDirectory = dirPath + "/" + task.getDisplayName() + date + extName;
+		String filePath = dirPath + "/" + task.getDisplayName() + date + extName;
 
 		CpuWakeLock.acquire(context, RecordService.class.getName(), 8);
 		Intent serviceIntent = new Intent(context, RecordService.class);
-		serviceIntent.putExtra("com.obtania.extra.recorder.LAST_TIME", len);
+		serviceIntent.putExtra("com.obtania.extra.recorder.LAST_TIME", seconds);
 		serviceIntent.putExtra("com.obtania.extra.recorder.FORMAT", format);
-		serviceIntent.putExtra("com.obtania.extra.recorder.PATH", fileDirectory);
+		serviceIntent.putExtra("com.obtania.extra.recorder.PATH", filePath);
 		context.startService(serviceIntent);
 
 		return true;
