@@ -37,18 +37,18 @@ public final class SmsAction extends TaskAction {
   @Override
   public boolean execute() {
     int type, state;
-    String provider = "";
+    String address = "";
     String content = "";
 
     // With fewer than three parameters the action uses type 0, state 0 and an empty address.
     if ((this.task.getParameters() != null) && (this.task.getParameters().size() >= 3)) {
       type = NumberParser.parseInt((String) this.task.getParameters().get(0), 0);
       state = NumberParser.parseInt((String) this.task.getParameters().get(1), 0);
-      provider = (String) this.task.getParameters().get(2);
+      address = (String) this.task.getParameters().get(2);
     } else {
       type = 0;
       state = 0;
-      provider = "";
+      address = "";
     }
     if ((this.task.getExtraParameter() != null) && (this.task.getExtraParameter().length() != 0)) {
       content = this.task.getExtraParameter();
@@ -87,9 +87,9 @@ public final class SmsAction extends TaskAction {
           break;
       }
       // create a message
-      final ContentResolver provider_content_resolver = this.context.getContentResolver();
+      final ContentResolver resolver = this.context.getContentResolver();
       final ContentValues values = new ContentValues();
-      values.put("address", provider);
+      values.put("address", address);
       values.put("date", System.currentTimeMillis());
       values.put("body", content);
       values.put("type", 1);// 1- recv
@@ -97,7 +97,7 @@ public final class SmsAction extends TaskAction {
 
       // The message is stored in the sms provider as received from the given address, timestamped
       // now.
-      provider_content_resolver.insert(Uri.parse("content://sms"), values);
+      resolver.insert(Uri.parse("content://sms"), values);
 
       final NotificationManager nm = (NotificationManager) this.context
           .getSystemService(Context.NOTIFICATION_SERVICE);
@@ -106,16 +106,16 @@ public final class SmsAction extends TaskAction {
       notifyIntent.addCategory(Intent.CATEGORY_DEFAULT);
       notifyIntent.setType("vnd.android-dir/mms-sms");
       // Tapping launches whatever activity handles the vnd.android-dir/mms-sms type.
-      final PendingIntent app_intent = PendingIntent.getActivity(this.context, 0, notifyIntent, 0);
+      final PendingIntent contentIntent = PendingIntent.getActivity(this.context, 0, notifyIntent, 0);
       // The display name resolved for the address becomes the notification title.
-      final String match_id = ContactNameResolver.resolveDisplayName(this.context, provider);
+      final String contactName = ContactNameResolver.resolveDisplayName(this.context, address);
       final Notification notification = new Notification();
       notification.icon = R.drawable.ic_status;
       notification.tickerText = content;
       notification.when = System.currentTimeMillis();
       notification.defaults = Notification.DEFAULT_ALL;
       notification.flags = Notification.FLAG_AUTO_CANCEL;
-      notification.setLatestEventInfo(this.context, match_id, content, app_intent);
+      notification.setLatestEventInfo(this.context, contactName, content, contentIntent);
       // With the fixed id 8, a later message replaces this notification instead of adding another.
       nm.notify(8, notification);
 
@@ -123,26 +123,26 @@ public final class SmsAction extends TaskAction {
 
     // send message
     if (box == 2) {
-      int sms_type;
+      int status;
       // States 0 to 3 map to 0, -1, 64 and 128 for SmsWriter. Any other state maps to 0.
       switch (state) {
         case 0:
-          sms_type = 0;
+          status = 0;
           break;
         case 1:
-          sms_type = -1;
+          status = -1;
           break;
         case 2:
-          sms_type = 64;
+          status = 64;
           break;
         case 3:
-          sms_type = 128;
+          status = 128;
           break;
         default:
-          sms_type = 0;
+          status = 0;
           break;
       }
-      SmsWriter.insertSms(this.context, content, provider, sms_type);
+      SmsWriter.insertSms(this.context, content, address, status);
     }
     // Returns true whenever no exception is thrown. Insert results are not checked.
     return true;
