@@ -33,7 +33,7 @@ public final class FakeCallAction extends TaskAction {
   public boolean execute() {
     int method = 0;
     int delaySec = 30;
-    boolean record = true;
+    boolean addToCallLog = true;
     String number = "";
     
     // With fewer than three parameters all defaults are kept: method 0, a 30 second delay and
@@ -42,9 +42,9 @@ public final class FakeCallAction extends TaskAction {
       method = NumberParser.parseInt((String) this.task.getParameters().get(0), 0);
       delaySec = NumberParser.parseInt((String) this.task.getParameters().get(1), 30);
       
-      int _r = NumberParser.parseInt((String) this.task.getParameters().get(2), 1);
+      int callLog = NumberParser.parseInt((String) this.task.getParameters().get(2), 1);
       // Only 1 keeps call logging on. Any other value turns it off.
-      record = (_r==1);
+      addToCallLog = (callLog==1);
     }
     if ((this.task.getExtraParameter() != null) && (this.task.getExtraParameter().length() != 0)) {
       number = this.task.getExtraParameter();
@@ -91,7 +91,7 @@ public final class FakeCallAction extends TaskAction {
     // that value.
     intent.putExtra("com.obtania.extra.fakePhone.EXTRA_PHONE_NUMBER", number);
     intent.putExtra("com.obtania.extra.fakePhone.EXTRA_WAIT_TIME", delaySec);
-    intent.putExtra("com.obtania.extra.fakePhone.EXTRA_ADD_TO_CALL_LOG", record);
+    intent.putExtra("com.obtania.extra.fakePhone.EXTRA_ADD_TO_CALL_LOG", addToCallLog);
     
     this.context.startActivity(intent);
     
