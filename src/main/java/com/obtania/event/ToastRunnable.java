@@ -10,10 +10,10 @@ class ToastRunnable implements Runnable
   final KillProcessAction owner;
   private final String message;
 
-  ToastRunnable(KillProcessAction owner, String s)
+  ToastRunnable(KillProcessAction owner, String message)
   {
     this.owner = owner;
-    this.message = s;
+    this.message = message;
   }
 
   @Override
