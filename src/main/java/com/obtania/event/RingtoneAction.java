@@ -75,14 +75,14 @@ public final class RingtoneAction extends TaskAction {
         if (filePath != null) {
           // The file is looked up in MediaStore by its path to get a content URI.
           final Uri audiosUri = MediaStore.Audio.Media.getContentUriForPath(filePath);
-          final Cursor c = this.context.getContentResolver().query(audiosUri, null,
+          final Cursor cursor = this.context.getContentResolver().query(audiosUri, null,
               MediaStore.MediaColumns.DATA + "=?", new String[] {filePath}, null);
 
           // If the file is not indexed yet, a row is inserted so it gets a content URI. If the
           // insert returns null, the action fails and the ringtone stays as it was.
-          if ((c == null) || !c.moveToFirst()) {
-            if (c != null) {
-              c.close();
+          if ((cursor == null) || !cursor.moveToFirst()) {
+            if (cursor != null) {
+              cursor.close();
             }
             // try to add filePath as URI to audios db
             final File newFile = new File(filePath);
@@ -99,10 +99,10 @@ public final class RingtoneAction extends TaskAction {
             }
           } else {
             final String idColumn = BaseColumns._ID;
-            final long index = Long.valueOf(c.getString(c.getColumnIndex(idColumn)));
+            final long id = Long.valueOf(cursor.getString(cursor.getColumnIndex(idColumn)));
             // If indexed, the URI is built from its _id. For example, id 42 gives audiosUri/42.
-            uri = ContentUris.withAppendedId(audiosUri, index);
-            c.close();
+            uri = ContentUris.withAppendedId(audiosUri, id);
+            cursor.close();
           }
 
           TaskLog2.appendLogMessage(this.context,
