@@ -101,7 +101,7 @@ public final class PlayMusicAction extends TaskAction
         memo = (String)task.getParameters().get(9);
       }
       Uri uri = null;
-      String ext;
+      String source;
       // Types 0 and 1 both parse the extra parameter as a Uri. Type 2 picks one path at random
       // from FileUtils.listAudio on it. Other types leave uri null.
       switch (type)
@@ -110,8 +110,8 @@ public final class PlayMusicAction extends TaskAction
         uri = Uri.parse(task.getExtraParameter());
         break;
       case 1:
-        ext = task.getExtraParameter();
-        uri = Uri.parse(ext);
+        source = task.getExtraParameter();
+        uri = Uri.parse(source);
 
         break;
       case 2:
@@ -119,21 +119,21 @@ public final class PlayMusicAction extends TaskAction
           String path = null;
           List audioList = FileUtils.listAudio(task.getExtraParameter());
           if ((audioList != null) && (audioList.size() != 0)) {
-            Random rd = new Random();
-            path = (String)audioList.get(rd.nextInt(audioList.size()));
+            Random random = new Random();
+            path = (String)audioList.get(random.nextInt(audioList.size()));
           }
           if (path != null) {
             Uri external = MediaStore.Audio.Media.getContentUriForPath(path);
             // If the media store already has a row for this file, its content Uri is reused.
-            Cursor c = context.getContentResolver().query(external, null, "_data=?", new String[] { path }, null);
-            if ((c != null) && (c.moveToFirst())) {
-              String id = c.getString(c.getColumnIndex("_id"));
+            Cursor cursor = context.getContentResolver().query(external, null, "_data=?", new String[] { path }, null);
+            if ((cursor != null) && (cursor.moveToFirst())) {
+              String id = cursor.getString(cursor.getColumnIndex("_id"));
               Uri newUri = ContentUris.withAppendedId(external, Long.valueOf(id).longValue());
-              c.close();
+              cursor.close();
               uri = newUri;
             } else {
-              if (c != null) {
-                c.close();
+              if (cursor != null) {
+                cursor.close();
               }
               // Otherwise the file is inserted into the media store to get a content Uri. The mime
               // type is always audio/mp3, whatever the file.
