@@ -151,12 +151,12 @@ public final class PlayMusicAction extends TaskAction
           {
             TaskLog2.appendLogMessage(context, context.getString(2131296443), logId);
             // When no file is found, falls back to the default alarm sound.
-            uri = RingtoneManager.getDefaultUri(4);
+            uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM);
           }
         } catch (Exception e) {
           // Any exception during the lookup also falls back to the default alarm sound.
           SafeReporter.report(context, e.getMessage());
-          uri = RingtoneManager.getDefaultUri(4);
+          uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM);
         }
 
       }
@@ -165,7 +165,7 @@ public final class PlayMusicAction extends TaskAction
       // default alarm sound.
       if ((uri == null) || (!AudioUtils.hasUri(context, uri))) {
         TaskLog2.appendLogMessage(context, context.getString(2131296443), logId);
-        uri = RingtoneManager.getDefaultUri(4);
+        uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM);
       }
 
       CpuWakeLock.acquire(context, NewMusicService.class.getName(), 7);
