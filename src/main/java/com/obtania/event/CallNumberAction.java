@@ -46,7 +46,7 @@ public final class CallNumberAction extends TaskAction
       // # is percent-encoded because a raw # would start the Uri fragment and cut off the number.
       phoneNum = phoneNum.replaceAll("#", "%23");
       Intent intent = new Intent("android.intent.action.CALL", Uri.parse("tel:" + phoneNum));
-      intent.setFlags(268435456);
+      intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       // If the call is refused, it is logged, but the speakerphone step still runs and ok stays
       // true.
       try {

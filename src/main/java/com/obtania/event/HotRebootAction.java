@@ -34,7 +34,7 @@ public final class HotRebootAction extends TaskAction
     else {
       CpuWakeLock.acquire(context, RebootActivity.class.getName(), 4);
       Intent intent = new Intent(context, RebootActivity.class);
-      intent.setFlags(268435456);
+      intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       context.startActivity(intent);
       try {
         // Gives RebootActivity a second to appear before the reboot command runs.

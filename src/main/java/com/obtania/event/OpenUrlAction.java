@@ -28,7 +28,7 @@ public final class OpenUrlAction extends TaskAction
         Intent intent = new Intent("android.intent.action.VIEW", uri);
         // FLAG_ACTIVITY_NEW_TASK, which is needed to start an activity from a non-activity
         // context.
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // If nothing can handle the Uri, the exception is logged and the step returns false.
         context.startActivity(intent);
         ok = true;

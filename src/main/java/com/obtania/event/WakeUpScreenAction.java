@@ -38,7 +38,7 @@ public final class WakeUpScreenAction extends TaskAction
       // Only the value 0 starts UnLockScreen.
       if (unlock == 0) {
         Intent intent = new Intent(context, UnLockScreen.class);
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
       }
       ok = true;
