@@ -19,6 +19,6 @@ class ToastRunnable implements Runnable
   @Override
   public final void run()
   {
-    Toast.makeText(this.owner.context, this.message, 0).show();
+    Toast.makeText(this.owner.context, this.message, Toast.LENGTH_SHORT).show();
   }
 }
