@@ -2,6 +2,7 @@ package com.obtania.event;
 
 import android.content.Context;
 import android.content.Intent;
+import android.media.MediaRecorder;
 import android.os.Environment;
 
 import com.obtania.service.RecordService;
@@ -55,16 +56,16 @@ public final class StartRecordingEvent extends TaskAction {
 		// The first parameter picks the output: 0 records AMR, 1 records 3GP
 		switch (inputSource) {
 		case 0:
-			format = 3;
+			format = MediaRecorder.OutputFormat.AMR_NB;
 			extName = ".amr";
 			break;
 		// Any value other than 1 records AMR, the same as 0.
 		default:
-			format = 3;
+			format = MediaRecorder.OutputFormat.AMR_NB;
 			extName = ".amr";
 			break;
 		case 1:
-			format = 1;
+			format = MediaRecorder.OutputFormat.THREE_GPP;
 			extName = ".3gp";
 			break;
 		}
