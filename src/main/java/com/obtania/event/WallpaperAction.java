@@ -52,7 +52,7 @@ public final class WallpaperAction extends TaskAction {
     final int type = NumberParser.parseInt(task.getExtraParameter());
     final String path = (String) this.task.getParameters().get(0);
 
-    Bitmap original = null;
+    Bitmap bitmap = null;
     switch (type) {
     // single picture
       case 0:
@@ -61,7 +61,7 @@ public final class WallpaperAction extends TaskAction {
           // An exception while opening the URI returns false. Undecodable data gives a null
           // bitmap, which leads to the no-image log instead.
           final InputStream in = context.getContentResolver().openInputStream(uri);
-          original = BitmapFactory.decodeStream(in);
+          bitmap = BitmapFactory.decodeStream(in);
           in.close();
         } catch (final Exception e) {
           e.printStackTrace();
@@ -79,7 +79,7 @@ public final class WallpaperAction extends TaskAction {
           filePath = list.get(index);
         }
         if (filePath != null) {
-          original = BitmapFactory.decodeFile(filePath);
+          bitmap = BitmapFactory.decodeFile(filePath);
         }
       }
         break;
@@ -91,7 +91,7 @@ public final class WallpaperAction extends TaskAction {
           filePath = list.get(index);
         }
         if (filePath != null) {
-          original = BitmapFactory.decodeFile(filePath);
+          bitmap = BitmapFactory.decodeFile(filePath);
         }
       }
         break;
@@ -99,10 +99,10 @@ public final class WallpaperAction extends TaskAction {
         break;
     }
 
-    if (original != null) {
+    if (bitmap != null) {
       try {
         // An IOException or a NullPointerException is printed and returns false.
-        wallpaperManager.setBitmap(original);
+        wallpaperManager.setBitmap(bitmap);
       } catch (final IOException e) {
         // Set wallpaper exception
         e.printStackTrace();
