@@ -29,7 +29,7 @@ public class NewMusicService extends Service {
 
 	final Handler handler = new NewMusicHandler(this);
 
-	private final Runnable snoozeTask = new NewMusicPrimaryTimerTask(this);
+	private final Runnable snoozeTask = new NewMusicSnoozeTask(this);
 	private final Runnable endTask = new NewMusicSecondaryTimerTask(this);
 	private final Runnable fadeTask = new NewMusicTimerTask(this);
 	// Power key snoozes, headphones unplugged and the stop notice stop.

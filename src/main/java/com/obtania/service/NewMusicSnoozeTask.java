@@ -2,11 +2,11 @@ package com.obtania.service;
 
 import java.util.TimerTask;
 
-final class NewMusicPrimaryTimerTask extends TimerTask {
+final class NewMusicSnoozeTask extends TimerTask {
     
     final NewMusicService service;
     
-    NewMusicPrimaryTimerTask(NewMusicService service) {
+    NewMusicSnoozeTask(NewMusicService service) {
         this.service = service;
     }
     
