@@ -30,7 +30,7 @@ public class NewMusicService extends Service {
 	final Handler handler = new NewMusicHandler(this);
 
 	private final Runnable snoozeTask = new NewMusicSnoozeTask(this);
-	private final Runnable endTask = new NewMusicSecondaryTimerTask(this);
+	private final Runnable endTask = new NewMusicEndTask(this);
 	private final Runnable fadeTask = new NewMusicTimerTask(this);
 	// Power key snoozes, headphones unplugged and the stop notice stop.
 	private final NewMusicActionReceiver snoozeReceiver = new NewMusicActionReceiver(this);
@@ -98,7 +98,7 @@ public class NewMusicService extends Service {
 
 	/**
 	 * Plays from the start. LOOP -1 loops for good, 0 plays once and ends on completion, and n
-	 * plays n + 1 times, ended by the secondary timer.
+	 * plays n + 1 times, ended by NewMusicEndTask.
 	 */
 	void startAlarm() {
 		player = new MediaPlayer();

@@ -2,11 +2,11 @@ package com.obtania.service;
 
 import java.util.TimerTask;
 
-final class NewMusicSecondaryTimerTask extends TimerTask {
+final class NewMusicEndTask extends TimerTask {
     
     final NewMusicService service;
     
-    NewMusicSecondaryTimerTask(NewMusicService service) {
+    NewMusicEndTask(NewMusicService service) {
         this.service = service;
     }
     
