@@ -31,7 +31,7 @@ public class NewMusicService extends Service {
 
 	private final Runnable snoozeTask = new NewMusicSnoozeTask(this);
 	private final Runnable endTask = new NewMusicEndTask(this);
-	private final Runnable fadeTask = new NewMusicTimerTask(this);
+	private final Runnable fadeTask = new NewMusicFadeTask(this);
 	// Power key snoozes, headphones unplugged and the stop notice stop.
 	private final NewMusicActionReceiver snoozeReceiver = new NewMusicActionReceiver(this);
 	private final NewMusicHeadsetReceiver headsetReceiver = new NewMusicHeadsetReceiver(this);

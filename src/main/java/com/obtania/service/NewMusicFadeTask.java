@@ -2,11 +2,11 @@ package com.obtania.service;
 
 import java.util.TimerTask;
 
-final class NewMusicTimerTask extends TimerTask {
+final class NewMusicFadeTask extends TimerTask {
     
     final NewMusicService service;
     
-    NewMusicTimerTask(NewMusicService service) {
+    NewMusicFadeTask(NewMusicService service) {
         this.service = service;
     }
     
