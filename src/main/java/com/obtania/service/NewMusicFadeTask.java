@@ -11,7 +11,7 @@ final class NewMusicFadeTask extends TimerTask {
     }
     
     /**
-     * Message 3 makes the handler call runAfterSeconds on its own thread.
+     * Message 3 makes the handler call raiseVolume on its own thread.
      */
     public final void run() {
         service.handler.sendEmptyMessage(3);

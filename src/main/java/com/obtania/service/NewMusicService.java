@@ -137,7 +137,7 @@ public class NewMusicService extends Service {
 				getString(R.string.music_clicktofinish), false);
 	}
 
-	void runAfterSeconds() {
+	void raiseVolume() {
 		if (fadeVolume < volume) {
 			AudioUtils.setVolume(this, AudioManager.STREAM_MUSIC, ++fadeVolume);
 			handler.postDelayed(fadeTask, 1000L);
