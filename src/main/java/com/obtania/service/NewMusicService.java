@@ -33,7 +33,7 @@ public class NewMusicService extends Service {
 	private final Runnable endTask = new NewMusicEndTask(this);
 	private final Runnable fadeTask = new NewMusicFadeTask(this);
 	// Power key snoozes, headphones unplugged and the stop notice stop.
-	private final NewMusicActionReceiver snoozeReceiver = new NewMusicActionReceiver(this);
+	private final NewMusicSnoozeReceiver snoozeReceiver = new NewMusicSnoozeReceiver(this);
 	private final NewMusicHeadsetReceiver headsetReceiver = new NewMusicHeadsetReceiver(this);
 	private final NewMusicResumeReceiver stopReceiver = new NewMusicResumeReceiver(this);
 	// A volume key snoozes or stops as the step's volume-key option says.

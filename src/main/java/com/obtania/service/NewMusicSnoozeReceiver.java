@@ -8,11 +8,11 @@ import android.content.Intent;
  * 闹钟与新音乐操作广播接收器
  * 
  */
-final class NewMusicActionReceiver extends BroadcastReceiver {
+final class NewMusicSnoozeReceiver extends BroadcastReceiver {
     
     final NewMusicService service;
     
-    NewMusicActionReceiver(NewMusicService service) {
+    NewMusicSnoozeReceiver(NewMusicService service) {
         this.service = service;
     }
     
