@@ -35,7 +35,7 @@ public class NewMusicService extends Service {
 	// Power key snoozes, headphones unplugged and the stop notice stop.
 	private final NewMusicSnoozeReceiver snoozeReceiver = new NewMusicSnoozeReceiver(this);
 	private final NewMusicHeadsetReceiver headsetReceiver = new NewMusicHeadsetReceiver(this);
-	private final NewMusicResumeReceiver stopReceiver = new NewMusicResumeReceiver(this);
+	private final NewMusicStopReceiver stopReceiver = new NewMusicStopReceiver(this);
 	// A volume key snoozes or stops as the step's volume-key option says.
 	private final NewMusicVolumeReceiver volumeReceiver = new NewMusicVolumeReceiver(this);
 	private final NotificationHelper notificationHelper = new NotificationHelper();

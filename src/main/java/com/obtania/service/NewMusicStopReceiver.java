@@ -4,11 +4,11 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-final class NewMusicResumeReceiver extends BroadcastReceiver {
+final class NewMusicStopReceiver extends BroadcastReceiver {
     
     final NewMusicService service;
     
-    NewMusicResumeReceiver(NewMusicService service) {
+    NewMusicStopReceiver(NewMusicService service) {
         this.service = service;
     }
     
