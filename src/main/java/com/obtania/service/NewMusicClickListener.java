@@ -15,7 +15,7 @@ final class NewMusicClickListener implements View.OnClickListener {
     }
     
     /**
-     * This click snoozes; stopping is done by NewMusicPlayClickListener.
+     * This click snoozes; stopping is done by NewMusicStopClickListener.
      */
     public final void onClick(View view) {
         service.snooze();

@@ -131,7 +131,7 @@ public class NewMusicService extends Service {
 		view.setContent((memo != null && memo.length() != 0) ? memo
 				: getString(R.string.music_nowplaying) + title);
 		view.setOkButton(getString(R.string.music_snooze), new NewMusicClickListener(this));
-		view.setCancelButton(getString(R.string.music_close), new NewMusicPlayClickListener(this));
+		view.setCancelButton(getString(R.string.music_close), new NewMusicStopClickListener(this));
 		touchHelper.show(view, -1, -1);
 		notificationHelper.showStopServiceNotification(this, name,
 				getString(R.string.music_clicktofinish), false);

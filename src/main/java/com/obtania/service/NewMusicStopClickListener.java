@@ -2,11 +2,11 @@ package com.obtania.service;
 
 import android.view.View;
 
-final class NewMusicPlayClickListener implements View.OnClickListener {
+final class NewMusicStopClickListener implements View.OnClickListener {
     
     final NewMusicService service;
     
-    NewMusicPlayClickListener(NewMusicService service) {
+    NewMusicStopClickListener(NewMusicService service) {
         this.service = service;
     }
     
