@@ -130,7 +130,7 @@ public class NewMusicService extends Service {
 		view.setTitle(name);
 		view.setContent((memo != null && memo.length() != 0) ? memo
 				: getString(R.string.music_nowplaying) + title);
-		view.setOkButton(getString(R.string.music_snooze), new NewMusicClickListener(this));
+		view.setOkButton(getString(R.string.music_snooze), new NewMusicSnoozeClickListener(this));
 		view.setCancelButton(getString(R.string.music_close), new NewMusicStopClickListener(this));
 		touchHelper.show(view, -1, -1);
 		notificationHelper.showStopServiceNotification(this, name,

@@ -6,11 +6,11 @@ import android.view.View;
  * 新音乐点击监听器
  * 
  */
-final class NewMusicClickListener implements View.OnClickListener {
+final class NewMusicSnoozeClickListener implements View.OnClickListener {
     
     final NewMusicService service;
     
-    NewMusicClickListener(NewMusicService service) {
+    NewMusicSnoozeClickListener(NewMusicService service) {
         this.service = service;
     }
     
