@@ -61,11 +61,11 @@ public class MusicService extends Service {
 
 	private MusicCommandReceiver stopReceiver;
 
-	private View.OnClickListener firstClickListener = new MusicPlayPauseClickListener(
+	private View.OnClickListener playPauseClickListener = new MusicPlayPauseClickListener(
 			this);
-	private View.OnClickListener controlClickListener = new MusicOpenAppClickListener(
+	private View.OnClickListener openAppClickListener = new MusicOpenAppClickListener(
 			this);
-	private View.OnClickListener secondClickListener = new MusicStopClickListener(
+	private View.OnClickListener stopClickListener = new MusicStopClickListener(
 			this);
 
 	@Override
@@ -250,22 +250,22 @@ public class MusicService extends Service {
 		notificationHelper.showStopServiceNotification(this, trackLabel,
 				defaultLabel, false);
 
-		// Slot three gets firstClickListener and slot two secondClickListener; slots one, four and
-		// five share one icon and controlClickListener.
+		// Slot three gets playPauseClickListener and slot two stopClickListener; slots one, four and
+		// five share one icon and openAppClickListener.
 		controlIconThree.setImageResource(2130837504);
-		controlButtonThree.setOnClickListener(firstClickListener);
+		controlButtonThree.setOnClickListener(playPauseClickListener);
 
 		controlIconTwo.setImageResource(2130837509);
-		controlButtonTwo.setOnClickListener(secondClickListener);
+		controlButtonTwo.setOnClickListener(stopClickListener);
 
 		controlIconOne.setImageResource(2130837717);
-		controlButtonOne.setOnClickListener(controlClickListener);
+		controlButtonOne.setOnClickListener(openAppClickListener);
 
 		controlIconFour.setImageResource(2130837717);
-		controlButtonFour.setOnClickListener(controlClickListener);
+		controlButtonFour.setOnClickListener(openAppClickListener);
 
 		controlIconFive.setImageResource(2130837717);
-		controlButtonFive.setOnClickListener(controlClickListener);
+		controlButtonFive.setOnClickListener(openAppClickListener);
 
 		return super.onStartCommand(intent, flags, startId);
 	}
