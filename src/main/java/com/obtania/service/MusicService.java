@@ -79,9 +79,9 @@ public class MusicService extends Service {
 
 		// Registered here and unregistered in onDestroy; the two calls must stay paired.
 		stopReceiver = new MusicCommandReceiver(this);
-		IntentFilter localIntentFilter = new IntentFilter();
-		localIntentFilter.addAction("com.obtania.action.stopservice");
-		registerReceiver(stopReceiver, localIntentFilter);
+		IntentFilter filter = new IntentFilter();
+		filter.addAction("com.obtania.action.stopservice");
+		registerReceiver(stopReceiver, filter);
 
 		// Read before any playback changes the volume; restoreVolume writes this value back.
 		savedVolume = ((AudioManager) getSystemService(AUDIO_SERVICE))
@@ -115,22 +115,22 @@ public class MusicService extends Service {
 				.getParcelableExtra("com.obtania.extra.music.MUSIC_URI");
 
 		LayoutInflater layoutInflater = LayoutInflater.from(this);
-		View mContentView = layoutInflater.inflate(2130903050, null);
+		View contentView = layoutInflater.inflate(2130903050, null);
 
-		List<ImageButton> btn = new ArrayList<ImageButton>(
+		List<ImageButton> buttons = new ArrayList<ImageButton>(
 				Arrays.asList(controlButtonOne, controlButtonTwo,
 						controlButtonThree, controlButtonFour,
 						controlButtonFive));
-		List<ImageView> ivs = new ArrayList<ImageView>(Arrays.asList(
+		List<ImageView> icons = new ArrayList<ImageView>(Arrays.asList(
 				controlIconOne, controlIconTwo, controlIconThree,
 				controlIconFour, controlIconFive));
 
-		List<Integer> btnId = new ArrayList<Integer>(Arrays.asList(
+		List<Integer> buttonIds = new ArrayList<Integer>(Arrays.asList(
 				2131165268, 2131165271,
 				2131165274, 2131165277,
 				2131165280));
 
-		List<Integer> ivId = new ArrayList<Integer>(Arrays.asList(
+		List<Integer> iconIds = new ArrayList<Integer>(Arrays.asList(
 				2131165267, 2131165270,
 				2131165273, 2131165276,
 				2131165279));
@@ -138,43 +138,43 @@ public class MusicService extends Service {
 		List<Integer> used = new ArrayList<Integer>();
 
 		// Place the five controls on distinct, randomly chosen slots of the layout
-		Random r = new Random();
+		Random random = new Random();
 		// Draws until five distinct slots are taken, so the controls get a random permutation of
 		// the slots, in about 11.4 draws on average (5 × (1 + 1/2 + 1/3 + 1/4 + 1/5)).
-		for (int u = 0; u < 5;) {
-			int q = r.nextInt(5);
-			if (used.contains(q))
+		for (int placed = 0; placed < 5;) {
+			int slot = random.nextInt(5);
+			if (used.contains(slot))
 				continue;
-			used.add(q);
-			if (u == 0) {
-				// The same q indexes btnId and ivId, so each button keeps the icon of its own
+			used.add(slot);
+			if (placed == 0) {
+				// The same slot indexes buttonIds and iconIds, so each button keeps the icon of its own
 				// slot.
-				controlButtonOne = (ImageButton) mContentView.findViewById(btnId
-						.get(q));
-				controlIconOne = (ImageView) mContentView.findViewById(ivId
-						.get(q));
-			} else if (u == 1) {
-				controlButtonTwo = (ImageButton) mContentView.findViewById(btnId
-						.get(q));
-				controlIconTwo = (ImageView) mContentView.findViewById(ivId
-						.get(q));
-			} else if (u == 2) {
-				controlButtonThree = (ImageButton) mContentView.findViewById(btnId
-						.get(q));
-				controlIconThree = (ImageView) mContentView.findViewById(ivId
-						.get(q));
-			} else if (u == 3) {
-				controlButtonFour = (ImageButton) mContentView.findViewById(btnId
-						.get(q));
-				controlIconFour = (ImageView) mContentView.findViewById(ivId
-						.get(q));
-			} else if (u == 4) {
-				controlButtonFive = (ImageButton) mContentView.findViewById(btnId
-						.get(q));
-				controlIconFive = (ImageView) mContentView.findViewById(ivId
-						.get(q));
+				controlButtonOne = (ImageButton) contentView.findViewById(buttonIds
+						.get(slot));
+				controlIconOne = (ImageView) contentView.findViewById(iconIds
+						.get(slot));
+			} else if (placed == 1) {
+				controlButtonTwo = (ImageButton) contentView.findViewById(buttonIds
+						.get(slot));
+				controlIconTwo = (ImageView) contentView.findViewById(iconIds
+						.get(slot));
+			} else if (placed == 2) {
+				controlButtonThree = (ImageButton) contentView.findViewById(buttonIds
+						.get(slot));
+				controlIconThree = (ImageView) contentView.findViewById(iconIds
+						.get(slot));
+			} else if (placed == 3) {
+				controlButtonFour = (ImageButton) contentView.findViewById(buttonIds
+						.get(slot));
+				controlIconFour = (ImageView) contentView.findViewById(iconIds
+						.get(slot));
+			} else if (placed == 4) {
+				controlButtonFive = (ImageButton) contentView.findViewById(buttonIds
+						.get(slot));
+				controlIconFive = (ImageView) contentView.findViewById(iconIds
+						.get(slot));
 			}
-			u++;
+			placed++;
 		}
 
 		// A second start replaces the overlay of the first.
@@ -182,7 +182,7 @@ public class MusicService extends Service {
 			touchHelper.hide();
 		touchHelper = new FloatingWindow(this);
 		View.OnTouchListener listener = touchHelper.show(
-				mContentView);
+				contentView);
 		// Every control passes its touches to the listener returned by the floating window.
 		controlButtonOne.setOnTouchListener(listener);
 		controlButtonTwo.setOnTouchListener(listener);
