@@ -91,14 +91,14 @@ public class AlertBeforeExecuteService extends Service {
 		switcher.setInAnimation(in);
 		switcher.setOutAnimation(out);
 
-		ViewGroup.LayoutParams lp0 = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+		ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.MATCH_PARENT);
-		switcher.setLayoutParams(lp0);
+		switcher.setLayoutParams(layoutParams);
 
 		floatingWidget.setBody(switcher);
 		floatingWidget.setTitle(getString(2131296351) + scheduler.getNextTaskName());
-		floatingWidget.setOkButton(getString(2131296349), firstButtonListener);
-		floatingWidget.setCancelButton(getString(2131296350), secondButtonListener);
+		floatingWidget.setOkButton(getString(2131296349), dismissListener);
+		floatingWidget.setCancelButton(getString(2131296350), skipListener);
 
 		touchHelper.show(floatingWidget, ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.MATCH_PARENT);
@@ -146,8 +146,8 @@ public class AlertBeforeExecuteService extends Service {
 
 	final Handler handler = new AlertHandler(this);
 
-	View.OnClickListener firstButtonListener = new AlertDismissClickListener(this);
-	View.OnClickListener secondButtonListener = new AlertSkipClickListener(this);
+	View.OnClickListener dismissListener = new AlertDismissClickListener(this);
+	View.OnClickListener skipListener = new AlertSkipClickListener(this);
 
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
