@@ -32,7 +32,7 @@ public class AlertBeforeExecuteService extends Service {
 	int alertSeconds = 10;
 	private Timer timer;
 	private TimerTask timerTask;
-	TaskStore scheduler;
+	TaskStore store;
 
 	/**
 	 * Shows the seconds left before the next task and closes the alert once
@@ -41,7 +41,7 @@ public class AlertBeforeExecuteService extends Service {
 	static void updateCountdown(AlertBeforeExecuteService service) {
 		// Adding 500 ms rounds to the nearest second: 4600 ms left gives 5100, shown as 5. With
 		// alertSeconds 10 the allowed window is 1000 to 11000 ms.
-		long remaining = service.scheduler.getNextTaskTime()
+		long remaining = service.store.getNextTaskTime()
 				- System.currentTimeMillis() + 500L;
 		if (remaining < 1000L || remaining > (service.alertSeconds + 1) * 1000L) {
 			service.touchHelper.dismiss();
@@ -61,7 +61,7 @@ public class AlertBeforeExecuteService extends Service {
 
 	@Override
 	public void onCreate() {
-		scheduler = new TaskStore(this);
+		store = new TaskStore(this);
 		alertSeconds = ConfigStore.getAlertBeforeExecuteSeconds(this);
 		touchHelper = new FloatingWindow(this);
 
@@ -96,7 +96,7 @@ public class AlertBeforeExecuteService extends Service {
 		switcher.setLayoutParams(layoutParams);
 
 		floatingWidget.setBody(switcher);
-		floatingWidget.setTitle(getString(2131296351) + scheduler.getNextTaskName());
+		floatingWidget.setTitle(getString(2131296351) + store.getNextTaskName());
 		floatingWidget.setOkButton(getString(2131296349), dismissListener);
 		floatingWidget.setCancelButton(getString(2131296350), skipListener);
 
@@ -153,7 +153,7 @@ public class AlertBeforeExecuteService extends Service {
 	public int onStartCommand(Intent intent, int flags, int startId) {
 		// Same window as updateCountdown: the service stops at once when the next task is not
 		// between 1 and alertSeconds + 1 seconds away.
-		long remaining = scheduler.getNextTaskTime()
+		long remaining = store.getNextTaskTime()
 				- System.currentTimeMillis() + 500;
 		if (remaining < 1000 || remaining > 1000L * (alertSeconds + 1)) {
 			stopSelf();
