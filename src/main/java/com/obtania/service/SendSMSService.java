@@ -31,7 +31,7 @@ public class SendSMSService extends Service {
 
 	FloatingWindow touchHelper;
 	volatile boolean sending;
-	int taskId;
+	int logId;
 
 	private final Handler displayHandler = new SmsDisplayHandler(this);
 	private final SmsSentReceiver sentReceiver = new SmsSentReceiver(this);
@@ -71,7 +71,7 @@ public class SendSMSService extends Service {
 		Intent intent = pending.get(0);
 		numbers = intent.getStringArrayListExtra("com.obtania.extra.sms.PHONE_NUMBERS");
 		text = intent.getStringExtra("com.obtania.extra.sms.MESSAGE_TEXT");
-		taskId = intent.getIntExtra("com.obtania.extra.sms.LOG_ID", 0);
+		logId = intent.getIntExtra("com.obtania.extra.sms.LOG_ID", 0);
 		if (dialogView == null) {
 			dialogView = new CustomDialogView(this);
 			dialogView.setOkButton(getString(android.R.string.cancel), new SmsCancelClickListener(this));
