@@ -215,9 +215,7 @@ public class MusicService extends Service {
 		String currentVolume = prefs.getString(
 				"CURRENT_MUSIC_VOLUME", null);
 
-		int maxSystem;
 		AudioManager audio = (AudioManager) getSystemService(AUDIO_SERVICE);
-		maxSystem = audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 		int volume = 1;
 		if (currentVolume != null) {
 			volume = Integer.parseInt(currentVolume);
