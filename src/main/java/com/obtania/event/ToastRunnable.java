@@ -10,15 +10,15 @@ class ToastRunnable implements Runnable
   final KillProcessAction owner;
   private final String message;
 
-  ToastRunnable(KillProcessAction owner, String s)
+  ToastRunnable(KillProcessAction owner, String message)
   {
     this.owner = owner;
-    this.message = s;
+    this.message = message;
   }
 
   @Override
   public final void run()
   {
-    Toast.makeText(this.owner.context, this.message, 0).show();
+    Toast.makeText(this.owner.context, this.message, Toast.LENGTH_SHORT).show();
   }
 }

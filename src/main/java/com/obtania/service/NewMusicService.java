@@ -29,13 +29,13 @@ public class NewMusicService extends Service {
 
 	final Handler handler = new NewMusicHandler(this);
 
-	private final Runnable snoozeTask = new NewMusicPrimaryTimerTask(this);
-	private final Runnable endTask = new NewMusicSecondaryTimerTask(this);
-	private final Runnable fadeTask = new NewMusicTimerTask(this);
+	private final Runnable snoozeTask = new NewMusicSnoozeTask(this);
+	private final Runnable endTask = new NewMusicEndTask(this);
+	private final Runnable fadeTask = new NewMusicFadeTask(this);
 	// Power key snoozes, headphones unplugged and the stop notice stop.
-	private final NewMusicActionReceiver snoozeReceiver = new NewMusicActionReceiver(this);
+	private final NewMusicSnoozeReceiver snoozeReceiver = new NewMusicSnoozeReceiver(this);
 	private final NewMusicHeadsetReceiver headsetReceiver = new NewMusicHeadsetReceiver(this);
-	private final NewMusicResumeReceiver stopReceiver = new NewMusicResumeReceiver(this);
+	private final NewMusicStopReceiver stopReceiver = new NewMusicStopReceiver(this);
 	// A volume key snoozes or stops as the step's volume-key option says.
 	private final NewMusicVolumeReceiver volumeReceiver = new NewMusicVolumeReceiver(this);
 	private final NotificationHelper notificationHelper = new NotificationHelper();
@@ -98,7 +98,7 @@ public class NewMusicService extends Service {
 
 	/**
 	 * Plays from the start. LOOP -1 loops for good, 0 plays once and ends on completion, and n
-	 * plays n + 1 times, ended by the secondary timer.
+	 * plays n + 1 times, ended by NewMusicEndTask.
 	 */
 	void startAlarm() {
 		player = new MediaPlayer();
@@ -130,14 +130,14 @@ public class NewMusicService extends Service {
 		view.setTitle(name);
 		view.setContent((memo != null && memo.length() != 0) ? memo
 				: getString(R.string.music_nowplaying) + title);
-		view.setOkButton(getString(R.string.music_snooze), new NewMusicClickListener(this));
-		view.setCancelButton(getString(R.string.music_close), new NewMusicPlayClickListener(this));
+		view.setOkButton(getString(R.string.music_snooze), new NewMusicSnoozeClickListener(this));
+		view.setCancelButton(getString(R.string.music_close), new NewMusicStopClickListener(this));
 		touchHelper.show(view, -1, -1);
 		notificationHelper.showStopServiceNotification(this, name,
 				getString(R.string.music_clicktofinish), false);
 	}
 
-	void runAfterSeconds() {
+	void raiseVolume() {
 		if (fadeVolume < volume) {
 			AudioUtils.setVolume(this, AudioManager.STREAM_MUSIC, ++fadeVolume);
 			handler.postDelayed(fadeTask, 1000L);
