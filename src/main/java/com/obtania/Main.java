@@ -79,9 +79,9 @@ public class Main extends CommonMenu {
 	View.OnClickListener addTaskListener = new AddTaskClickListener(this);
 	AdapterView.OnItemClickListener sortItemListener = new SortItemClickListener(this);
 	View.OnClickListener sortButtonListener = new SetDefaultWeekListener(this);
-	View.OnClickListener popupAddListener = new EditTaskListener(this);
-	View.OnClickListener popupEditListener = new DeleteTaskListener(this);
-	View.OnClickListener popupDeleteListener = new RunTaskNowListener(this);
+	View.OnClickListener editTaskListener = new EditTaskListener(this);
+	View.OnClickListener deleteTaskListener = new DeleteTaskListener(this);
+	View.OnClickListener runTaskNowListener = new RunTaskNowListener(this);
 	View.OnClickListener popupDoneListener = new TaskDoneClickListener(this);
 	View.OnClickListener titleSortListener = new SortMenuClickListener(this);
 	View.OnClickListener titleConfigListener = new TimerConfigClickListener(this);

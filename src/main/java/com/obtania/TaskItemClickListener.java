@@ -36,17 +36,17 @@ final class TaskItemClickListener implements AdapterView.OnItemClickListener {
 			this.activity.popupMenu = new QuickActionPopup(this.activity);
 			this.activity.popupMenu.addItem(new QuickActionItem(
 					this.activity, this.activity.getString(R.string.edit),
-					this.activity.popupAddListener));
+					this.activity.editTaskListener));
 			this.activity.popupMenu
 					.addDivider(new QuickPopupWindowDivider(this.activity));
 			this.activity.popupMenu.addItem(new QuickActionItem(
 					this.activity, this.activity.getString(R.string.delete),
-					this.activity.popupEditListener));
+					this.activity.deleteTaskListener));
 			this.activity.popupMenu
 					.addDivider(new QuickPopupWindowDivider(this.activity));
 			this.activity.popupMenu.addItem(new QuickActionItem(
 					this.activity, this.activity.getString(R.string.execute_now),
-					this.activity.popupDeleteListener));
+					this.activity.runTaskNowListener));
 			this.activity.popupDivider = new QuickPopupWindowDivider(this.activity);
 			this.activity.doneItem = new QuickActionItem(
 					this.activity, this.activity.getString(R.string.task_done),
