@@ -63,12 +63,12 @@ public class Main extends CommonMenu {
 	QuickPopupWindowDivider popupDivider;
 	float touchX = 0;
 	float touchY = 0;
-	float narrowPopupWidth = 166;
-	float mediumPopupWidth = 209;
-	float widePopupWidth = 274;
-	float popupMode = 4.0F;
-	float popupXOffset = narrowPopupWidth;
-	float popupYOffset = widePopupWidth;
+	float popupWidth = 166;
+	float threeItemPopupHeight = 209;
+	float fourItemPopupHeight = 274;
+	float popupItemCount = 4.0F;
+	float popupXOffset = popupWidth;
+	float popupYOffset = fourItemPopupHeight;
 	private final BroadcastReceiver taskDoneReceiver = new TaskDoneReceiver(
 			this);
 	private final BroadcastReceiver taskSkipReceiver = new TaskSkipReceiver(

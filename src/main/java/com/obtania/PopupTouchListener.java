@@ -14,17 +14,17 @@ final class PopupTouchListener implements View.OnTouchListener {
 	public final boolean onTouch(View v, MotionEvent event) {
 		if (this.activity.popupMenu != null) {
 			int currentWidth = this.activity.popupMenu.contentWidth();
-			int currentHieght = this.activity.popupMenu.contentHeight();
-			if (currentHieght != 0) {
-				if (this.activity.popupMode == 4.0F) {
-					this.activity.widePopupWidth = currentHieght;
+			int currentHeight = this.activity.popupMenu.contentHeight();
+			if (currentHeight != 0) {
+				if (this.activity.popupItemCount == 4.0F) {
+					this.activity.fourItemPopupHeight = currentHeight;
 				} else {
-					this.activity.mediumPopupWidth = currentHieght;
+					this.activity.threeItemPopupHeight = currentHeight;
 				}
 			}
 
 			if (currentWidth != 0) {
-				this.activity.narrowPopupWidth = currentWidth;
+				this.activity.popupWidth = currentWidth;
 			}
 		}
 		if (this.activity.popupMenu != null && this.activity.popupMenu.isShowing()) {

@@ -57,9 +57,9 @@ final class TaskItemClickListener implements AdapterView.OnItemClickListener {
 
 		this.activity.doneItem.setVisibility(QuickActionItem.VISIBLE);
 		this.activity.popupDivider.setVisibility(View.VISIBLE);
-		this.activity.popupMode = 4.0F;
-		this.activity.popupYOffset = this.activity.widePopupWidth;
-		this.activity.popupXOffset = this.activity.narrowPopupWidth;
+		this.activity.popupItemCount = 4.0F;
+		this.activity.popupYOffset = this.activity.fourItemPopupHeight;
+		this.activity.popupXOffset = this.activity.popupWidth;
 		String taskId = this.activity.selectedTaskId;
 		boolean taskSkiped = this.activity
 				.getSharedPreferences("taskConfigTitle",
@@ -79,8 +79,8 @@ final class TaskItemClickListener implements AdapterView.OnItemClickListener {
 				this.activity.selectedIndex).get("nextTime") == 0) {
 			this.activity.doneItem.setVisibility(QuickActionItem.GONE);
 			this.activity.popupDivider.setVisibility(QuickPopupWindowDivider.GONE);
-			this.activity.popupMode = 3.0F;
-			this.activity.popupYOffset = this.activity.mediumPopupWidth;
+			this.activity.popupItemCount = 3.0F;
+			this.activity.popupYOffset = this.activity.threeItemPopupHeight;
 		} else {
 			this.activity.doneItem.setTitle(this.activity
 					.getString(R.string.task_done));
