@@ -50,7 +50,7 @@ public class Main extends CommonMenu {
 	TaskListAdapter taskAdapter;
 	NextTaskPanel nextTaskPanel;
 	private Button sortButton;
-	private Button addButton;
+	private Button addGroupButton;
 	private Button appWallButton;
 	private ListView sortListView;
 	ArrayList<Integer> sortTypes;
@@ -76,7 +76,7 @@ public class Main extends CommonMenu {
 	private final BroadcastReceiver taskCloseReceiver = new TaskCloseReceiver(
 			this);
 
-	View.OnClickListener addTaskListener = new AddTaskClickListener(this);
+	View.OnClickListener addGroupListener = new AddGroupClickListener(this);
 	AdapterView.OnItemClickListener sortItemListener = new SortItemClickListener(this);
 	View.OnClickListener sortButtonListener = new SetDefaultWeekListener(this);
 	View.OnClickListener editTaskListener = new EditTaskListener(this);
@@ -198,7 +198,7 @@ public class Main extends CommonMenu {
 		titleBar = (TitleBar) findViewById(R.id.title_bar);
 		nextTaskPanel = (NextTaskPanel) findViewById(R.id.next_task_panel);
 		sortButton = (Button) findViewById(R.id.sort_select_btn);
-		addButton = (Button) findViewById(R.id.add_task_btn);
+		addGroupButton = (Button) findViewById(R.id.add_task_btn);
 		taskListView = (ListView) findViewById(R.id.task_list_view);
 		sortListView = (ListView) findViewById(R.id.sort_list_view);
 
@@ -246,8 +246,8 @@ public class Main extends CommonMenu {
 		setupSortList();
 		sortButton.setOnClickListener(sortButtonListener);
 
-		addButton.setOnClickListener(addTaskListener);
-		addButton.setVisibility(Button.GONE);
+		addGroupButton.setOnClickListener(addGroupListener);
+		addGroupButton.setVisibility(Button.GONE);
 
 		if (taskList != null && taskList.size() < 2) {
 			titleBar.setRightButton1Visibility(Button.GONE);

@@ -5,10 +5,10 @@ import com.obtania.widget.InputCallback;
 
 import java.util.ArrayList;
 
-final class AddTaskNameCallback implements InputCallback {
-	final AddTaskClickListener parentListener;
+final class AddGroupNameCallback implements InputCallback {
+	final AddGroupClickListener parentListener;
 
-	AddTaskNameCallback(AddTaskClickListener listener) {
+	AddGroupNameCallback(AddGroupClickListener listener) {
 		this.parentListener = listener;
 	}
 

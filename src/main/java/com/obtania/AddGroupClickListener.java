@@ -6,23 +6,23 @@ import com.obtania.widget.InputCallback;
 import com.obtania.widget.InputDialog;
 import com.obtania.widget.InputValidator;
 
-final class AddTaskClickListener implements View.OnClickListener {
+final class AddGroupClickListener implements View.OnClickListener {
 	final Main activity;
 
-	AddTaskClickListener(Main parent) {
+	AddGroupClickListener(Main parent) {
 		this.activity = parent;
 	}
 
 	@Override
 	public final void onClick(View v) {
-		InputCallback callback = new AddTaskNameCallback(this);
+		InputCallback callback = new AddGroupNameCallback(this);
 		InputDialog dialog = new InputDialog(
 				this.activity,
 				32769,
 				1,
 				this.activity.getString(R.string.task_group_add_title), "",
 				callback);
-		InputValidator validator = new TaskNameValidator(this);
+		InputValidator validator = new GroupNameValidator(this);
 		dialog.setValidator(validator);
 		dialog.show();
 	}

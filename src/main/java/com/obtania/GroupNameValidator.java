@@ -4,10 +4,10 @@ import android.widget.Toast;
 
 import com.obtania.widget.InputValidator;
 
-final class TaskNameValidator implements InputValidator {
-	final AddTaskClickListener parentListener;
+final class GroupNameValidator implements InputValidator {
+	final AddGroupClickListener parentListener;
 
-	TaskNameValidator(AddTaskClickListener listener) {
+	GroupNameValidator(AddGroupClickListener listener) {
 		this.parentListener = listener;
 	}
 
