@@ -49,7 +49,7 @@ public class Main extends CommonMenu {
 	private ArrayList<Map<String, Object>> taskList;
 	TaskListAdapter taskAdapter;
 	NextTaskPanel nextTaskPanel;
-	private Button sortButton;
+	private Button newTaskButton;
 	private Button addGroupButton;
 	private Button appWallButton;
 	private ListView sortListView;
@@ -78,7 +78,7 @@ public class Main extends CommonMenu {
 
 	View.OnClickListener addGroupListener = new AddGroupClickListener(this);
 	AdapterView.OnItemClickListener sortItemListener = new SortItemClickListener(this);
-	View.OnClickListener sortButtonListener = new SetDefaultWeekListener(this);
+	View.OnClickListener newTaskListener = new NewTaskClickListener(this);
 	View.OnClickListener editTaskListener = new EditTaskListener(this);
 	View.OnClickListener deleteTaskListener = new DeleteTaskListener(this);
 	View.OnClickListener runTaskNowListener = new RunTaskNowListener(this);
@@ -197,7 +197,7 @@ public class Main extends CommonMenu {
 
 		titleBar = (TitleBar) findViewById(R.id.title_bar);
 		nextTaskPanel = (NextTaskPanel) findViewById(R.id.next_task_panel);
-		sortButton = (Button) findViewById(R.id.sort_select_btn);
+		newTaskButton = (Button) findViewById(R.id.sort_select_btn);
 		addGroupButton = (Button) findViewById(R.id.add_task_btn);
 		taskListView = (ListView) findViewById(R.id.task_list_view);
 		sortListView = (ListView) findViewById(R.id.sort_list_view);
@@ -244,7 +244,7 @@ public class Main extends CommonMenu {
 		taskListView.setSelected(true);
 		taskListView.setOnItemClickListener(itemClickListener);
 		setupSortList();
-		sortButton.setOnClickListener(sortButtonListener);
+		newTaskButton.setOnClickListener(newTaskListener);
 
 		addGroupButton.setOnClickListener(addGroupListener);
 		addGroupButton.setVisibility(Button.GONE);

@@ -7,10 +7,10 @@ import android.view.View;
 
 import com.obtania.task.view.TaskSettings;
 
-final class SetDefaultWeekListener implements View.OnClickListener {
+final class NewTaskClickListener implements View.OnClickListener {
 	final Main main;
 	
-	SetDefaultWeekListener(Main main) {
+	NewTaskClickListener(Main main) {
 		this.main = main;
 	}
 
