@@ -15,12 +15,12 @@ final class DeleteTaskListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		// Assumes selectedIndex is a valid row of taskAdapter whose map holds a String under
 		// "title"; no selection check is made here.
-		String str = (String) (main.taskAdapter.getItemAt(main.selectedIndex))
+		String title = (String) (main.taskAdapter.getItemAt(main.selectedIndex))
 				.get("title");
 		CustomDialog dialog = new CustomDialog(main);
 
 		dialog.setTitleText(main.getString(R.string.main_delete_a_task));
-		dialog.setContentText(main.getString(R.string.main_delete_a_task_message, str));
+		dialog.setContentText(main.getString(R.string.main_delete_a_task_message, title));
 		dialog.setOkButton(main.getString(R.string.dialog_delete_button),
 				new ConfirmDeleteListener(this, dialog));
 

@@ -154,10 +154,10 @@ public class Main extends CommonMenu {
 			e.printStackTrace();
 		}
 
-		String version_name;
+		String versionName;
 		try {
 			PackageInfo pi = getPackageManager().getPackageInfo(getPackageName(), 0x10);
-			version_name = pi.versionName;
+			versionName = pi.versionName;
 		} catch (PackageManager.NameNotFoundException ex) {
 			ex.printStackTrace();
 		}
@@ -270,26 +270,26 @@ public class Main extends CommonMenu {
 		
 		appWallButton = (Button) findViewById(R.id.app_wall_btn);
 		appWallButton.setOnClickListener(new AppWallClickListener(this));
-		String open = com.umeng.a.a.c(
+		String appWallOpen = com.umeng.a.a.c(
 				this, "app_wall_open");
 		boolean isOpenWall = false;
-		if (!"".equals(open)) {
-			if (open.equals("on")) {
+		if (!"".equals(appWallOpen)) {
+			if (appWallOpen.equals("on")) {
 				isOpenWall = true;
 			} else {
 				isOpenWall = false;
 			}
 		}
 		if (isOpenWall) {
-			int taskSize = LocaleHelper.getCountThreshold(this);
-			if (taskSize <= taskList.size()) {
+			int countThreshold = LocaleHelper.getCountThreshold(this);
+			if (countThreshold <= taskList.size()) {
 				appWallButton.setVisibility(View.VISIBLE);
 				AdWall.getInstance().init(this);
-				String onToast = com.umeng.a.a.c(
+				String appWallToast = com.umeng.a.a.c(
 						this, "app_wall_toast");
 				boolean isOpenToast = false;
-				if (!"".equals(onToast)) {
-					if (onToast.equals("on")) {
+				if (!"".equals(appWallToast)) {
+					if (appWallToast.equals("on")) {
 						isOpenToast = true;
 					} else {
 						isOpenToast = false;

@@ -61,18 +61,18 @@ final class TaskItemClickListener implements AdapterView.OnItemClickListener {
 		this.activity.popupYOffset = this.activity.fourItemPopupHeight;
 		this.activity.popupXOffset = this.activity.popupWidth;
 		String taskId = this.activity.selectedTaskId;
-		boolean taskSkiped = this.activity
+		boolean taskSkipped = this.activity
 				.getSharedPreferences("taskConfigTitle",
 						Context.MODE_PRIVATE)
 				.getBoolean("taskConfigSkipPre" + taskId, false);
-		if (taskSkiped) {
+		if (taskSkipped) {
 			long taskSkipTime = TaskSkipStore.getTaskSkipTime(activity, taskId);
 			if (taskSkipTime < System.currentTimeMillis()) {
 				TaskSkipStore.setTaskSkip(activity, taskId, false, 0);
-				taskSkiped = false;
+				taskSkipped = false;
 			}
 		}
-		if (taskSkiped) {
+		if (taskSkipped) {
 			this.activity.doneItem.setTitle(this.activity
 					.getString(R.string.task_undone));
 		} else if ((Long) this.activity.taskAdapter.getItemAt(
