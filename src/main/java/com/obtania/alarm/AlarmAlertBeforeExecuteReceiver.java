@@ -26,10 +26,10 @@ public class AlarmAlertBeforeExecuteReceiver extends BroadcastReceiver {
 		}
 
 		// Skip alarms that arrive more than 30 minutes late
-		long nowTimeLong = System.currentTimeMillis();
+		long now = System.currentTimeMillis();
 		// Unlike AlarmReceiver, early arrivals pass; a task time of 0 is never stale. Task at
 		// 10:00, received at 10:31: dropped.
-		if ((nowTimeLong > nextTask.getTime() + 1800000L)
+		if ((now > nextTask.getTime() + 1800000L)
 				&& (nextTask.getTime() != 0L)) {
 			Log.v("TIMERANDROID", "Ignoring stale alarm");
 			return;
@@ -37,9 +37,9 @@ public class AlarmAlertBeforeExecuteReceiver extends BroadcastReceiver {
 
 		CpuWakeLock.acquire(context, AlertBeforeExecuteService.class.getName(), 2);
 
-		Intent localIntent = new Intent();
-		localIntent.setClass(context, AlertBeforeExecuteService.class);
-		localIntent.putExtra("com.obtania.runtask.fatherId", nextTaskId);
-		context.startService(localIntent);
+		Intent alertIntent = new Intent();
+		alertIntent.setClass(context, AlertBeforeExecuteService.class);
+		alertIntent.putExtra("com.obtania.runtask.fatherId", nextTaskId);
+		context.startService(alertIntent);
 	}
 }

@@ -24,9 +24,9 @@ public class AlarmReceiver extends BroadcastReceiver {
 		if (nextTaskId == null) {
 			return;
 		}
-		Task deltail = store.getTask(nextTaskId);
+		Task task = store.getTask(nextTaskId);
 
-		if (deltail == null) {
+		if (task == null) {
 			Log.v("task", "has been deleted");
 			// Re-arm so the scheduler picks a task that still exists.
 			AlarmScheduler.schedule(context);
@@ -35,9 +35,9 @@ public class AlarmReceiver extends BroadcastReceiver {
 		// forceRun, as sent by RunTaskNowListener, bypasses both time-window checks.
 		if (forceRun == false) {
 			// Skip alarms more than 30 minutes late or more than 10 minutes early
-			long nowTimeLong = System.currentTimeMillis();
-			if ((nowTimeLong > deltail.getNextTime() + 1800000L)
-					&& (deltail.getNextTime() != 0L)) {
+			long now = System.currentTimeMillis();
+			if ((now > task.getNextTime() + 1800000L)
+					&& (task.getNextTime() != 0L)) {
 				Log.v("TIMEDO", "Ignoring stale alarm");
 
 				// A stale alarm still re-arms the scheduler before returning.
@@ -49,7 +49,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 
 			// Task at 10:00: an arrival at 09:49 is ignored, one at 09:51 runs. An early arrival
 			// returns without re-arming.
-			if (nowTimeLong + 600000L < deltail.getNextTime()) {
+			if (now + 600000L < task.getNextTime()) {
 				Log.v("TIMEDO", "Ignoring future alarm");
 				return;
 			}
@@ -57,15 +57,15 @@ public class AlarmReceiver extends BroadcastReceiver {
 
 		CpuWakeLock.acquire(context, RunTaskService.class.getName(), 1);
 
-		Intent localIntent = new Intent();
-		localIntent.setClass(context, RunTaskService.class);
-		localIntent.putExtra("com.obtania.runtask.fatherId", nextTaskId);
-		localIntent.putExtra("com.obtania.runtask.forceRun", forceRun);
-		context.startService(localIntent);
+		Intent runIntent = new Intent();
+		runIntent.setClass(context, RunTaskService.class);
+		runIntent.putExtra("com.obtania.runtask.fatherId", nextTaskId);
+		runIntent.putExtra("com.obtania.runtask.forceRun", forceRun);
+		context.startService(runIntent);
 
 		// One-shot types are disabled and announced closed after their run starts.
-		if ((deltail.getCircleType().equals("COUNTDOWN"))
-				|| (deltail.getCircleType().equals("ONCE"))) {
+		if ((task.getCircleType().equals("COUNTDOWN"))
+				|| (task.getCircleType().equals("ONCE"))) {
 			store.setAvailable(nextTaskId, false);
 
 			Intent taskCloseIntent = new Intent(
@@ -82,9 +82,9 @@ public class AlarmReceiver extends BroadcastReceiver {
 
 		AlarmScheduler.schedule(context);
 
-		Intent localIntent3 = new Intent("com.obtania.action.TASK_DONE");
-		localIntent3.putExtra("id", nextTaskId);
-		localIntent3.putExtra("nextTime", nextTime);
-		context.sendBroadcast(localIntent3);
+		Intent taskDoneIntent = new Intent("com.obtania.action.TASK_DONE");
+		taskDoneIntent.putExtra("id", nextTaskId);
+		taskDoneIntent.putExtra("nextTime", nextTime);
+		context.sendBroadcast(taskDoneIntent);
 	}
 }
