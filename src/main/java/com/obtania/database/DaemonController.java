@@ -16,59 +16,59 @@ public final class DaemonController {
 	/**
 	 * Created eagerly, so every caller shares one NotificationHelper.
 	 */
-	private static DaemonController daemon = new DaemonController();
-	private NotificationHelper notification;
+	private static DaemonController instance = new DaemonController();
+	private NotificationHelper notificationHelper;
 
 	private DaemonController() {
-		notification = new NotificationHelper();
+		notificationHelper = new NotificationHelper();
 	}
 
 	// 得到单例实例
 	public static DaemonController getInstance() {
-		return daemon;
+		return instance;
 	}
 
-	public final void stopDaemon(Context paramContext) {
+	public final void stopDaemon(Context context) {
 		// Id 2 is the notice posted by showTimedNotification.
-		notification.cancelNotification(paramContext, 2);
-		paramContext.stopService(new Intent(paramContext, TimeDoDaemon.class));
+		notificationHelper.cancelNotification(context, 2);
+		context.stopService(new Intent(context, TimeDoDaemon.class));
 	}
 
-	public final void showTaskNotice(Context paramContext, TaskRecord record) {
-		SharedPreferences preference = paramContext.getSharedPreferences(
+	public final void showTaskNotice(Context context, TaskRecord record) {
+		SharedPreferences preference = context.getSharedPreferences(
 				"SHARE_PRE_CONFIG_TITLE", 4);
 		// A missing setting counts as 0, the daemon-service mode.
-		int daemon = preference.getInt("SHARE_PRE_CONFIG_DAEMON_TYPE", 0);
-		String title = paramContext.getString(R.string.app_name) + " "
-				+ paramContext.getString(R.string.notice);
-		String result = record.getTitle();
-		result = result
+		int daemonType = preference.getInt("SHARE_PRE_CONFIG_DAEMON_TYPE", 0);
+		String title = context.getString(R.string.app_name) + " "
+				+ context.getString(R.string.notice);
+		String content = record.getTitle();
+		content = content
 				+ " "
-				+ DateFormatter.formatRelativeTime(paramContext, new Date(
+				+ DateFormatter.formatRelativeTime(context, new Date(
 						record.getTime()));
 		long when = record.getTime();
-		Intent localIntent = null;
+		Intent daemonIntent = null;
 		// 0 passes the notice to the TimeDoDaemon service. 1 posts it directly and leaves the
 		// service running. Any other value stops the service, clears notice 2 and shows nothing.
-		switch (daemon) {
+		switch (daemonType) {
 		default:
-			stopDaemon(paramContext);
+			stopDaemon(context);
 			break;
 		case 0:
-			localIntent = new Intent(paramContext, TimeDoDaemon.class);
-			localIntent.putExtra(
+			daemonIntent = new Intent(context, TimeDoDaemon.class);
+			daemonIntent.putExtra(
 					"com.obtania.timedo.extra_TIMEDODAEMON_NOTIFY_TITLE",
 					title);
-			localIntent.putExtra(
+			daemonIntent.putExtra(
 					"com.obtania.timedo.extra_TIMEDODAEMON_NOTIFY_CONTENT",
-					result);
-			localIntent
+					content);
+			daemonIntent
 					.putExtra("com.obtania.timedo.extra_TIMEDODAEMON_NOTIFY_WHEN",
 							when);
-			paramContext.startService(localIntent);
+			context.startService(daemonIntent);
 			break;
 		case 1:
-			notification.showTimedNotification(paramContext, title, result,
+			notificationHelper.showTimedNotification(context, title, content,
 					false, when);
 		}
 	}
