@@ -40,13 +40,13 @@ public final class TaskDispatcher
 {
   /**
    * Builds the action for the task's name and runs it. Returns the action's result, or false when
-   * no action is built. paramInt reaches only the constructors that take it.
+   * no action is built. logId reaches only the constructors that take it.
    */
-  public static final boolean runTask(Task paramTask, Context paramContext, int paramInt)
+  public static final boolean runTask(Task task, Context context, int logId)
   {
 	  boolean result = false;
 	  TaskAction action = null;
-	  String name = paramTask.getName();
+	  String name = task.getName();
 	  // The stored name must equal an enum constant exactly. Any other name throws
 	  // IllegalArgumentException and a null name throws NullPointerException, so neither reaches
 	  // the default branch.
@@ -54,96 +54,96 @@ public final class TaskDispatcher
 	  {
 	  // A new action object is created on every call; nothing is kept between runs.
 	  case TASK_NAME_APN:
-		  action = new ApnResetAction(paramTask, paramContext);
+		  action = new ApnResetAction(task, context);
 		  break;
 	  case TASK_NAME_AUTOSYNC:
-		  action = new MasterSyncAction(paramTask, paramContext);
+		  action = new MasterSyncAction(task, context);
 		  break;
 	  case TASK_NAME_FAKEPHONE:
-		  action = new FakeCallAction(paramTask, paramContext, paramInt);
+		  action = new FakeCallAction(task, context, logId);
 		  break;
 	  case TASK_NAME_FAKESMS:
-		  action = new SmsAction(paramTask, paramContext, paramInt);
+		  action = new SmsAction(task, context, logId);
 		  break;
 	  case TASK_NAME_INTERVAL:
-		  action = new DelayAction(paramTask, paramContext);
+		  action = new DelayAction(task, context);
 		  break;
 	  case TASK_NAME_BLUETOOTH:
-		  action = new BluetoothAction(paramTask, paramContext);
+		  action = new BluetoothAction(task, context);
 		  break;
 	  case TASK_NAME_CHANGERING:
-		  action = new RingtoneAction(paramTask, paramContext, paramInt);
+		  action = new RingtoneAction(task, context, logId);
 		  break;
 	  case TASK_NAME_MUSIC:
-		  action = new PlayMusicAction(paramTask, paramContext, paramInt);
+		  action = new PlayMusicAction(task, context, logId);
 		  break;
 	  case TASK_NAME_SCREENBRIGHT:
-		  action = new BrightnessAction(paramTask, paramContext);
+		  action = new BrightnessAction(task, context);
 		  break;
 	  case TASK_NAME_OPENWEBSITE:
-		  action = new OpenUrlAction(paramTask, paramContext, paramInt);
+		  action = new OpenUrlAction(task, context, logId);
 		  break;
 	  case TASK_NAME_OPENSCREEN:
-		  action = new WakeUpScreenAction(paramTask, paramContext, paramInt);
+		  action = new WakeUpScreenAction(task, context, logId);
 		  break;
 	  case TASK_NAME_FLIGHTMODE:
-		  action = new AirplaneModeAction(paramTask, paramContext, paramInt);
+		  action = new AirplaneModeAction(task, context, logId);
 		  break;
 	  case TASK_NAME_LOCK:
-		  action = new LockScreenAction(paramTask, paramContext, paramInt);
+		  action = new LockScreenAction(task, context, logId);
 		  break;
 	  case TASK_NAME_PHONE:
-		  action = new CallNumberAction(paramTask, paramContext, paramInt);
+		  action = new CallNumberAction(task, context, logId);
 		  break;
 	  case TASK_NAME_RINGMODE:
-		  action = new RingerModeEvent(paramTask, paramContext);
+		  action = new RingerModeEvent(task, context);
 		  break;
 	  // SHUTDOWN and RESTART map to different classes, as do KILLAPPS and KILLPROCESS. Go by this
 	  // switch, not by the class names.
 	  case TASK_NAME_SHUTDOWN:
-		  action = new RebootAction(paramTask, paramContext, paramInt);
+		  action = new RebootAction(task, context, logId);
 		  break;
 	  case TASK_NAME_SMS:
-		  action = new SendSmsEvent(paramTask, paramContext, paramInt);
+		  action = new SendSmsEvent(task, context, logId);
 		  break;
 	  case TASK_NAME_RUNAPP:
-		  action = new LaunchActivityEvent(paramTask, paramContext, paramInt);
+		  action = new LaunchActivityEvent(task, context, logId);
 		  break;
 	  case TASK_NAME_VOLUME:
-		  action = new VolumeAction(paramTask, paramContext, paramInt);
+		  action = new VolumeAction(task, context, logId);
 		  break;
 	  case TASK_NAME_VIBRATE:
-		  action = new VibrateAction(paramTask, paramContext, paramInt);
+		  action = new VibrateAction(task, context, logId);
 		  break;
 	  case TASK_NAME_WALLPAPER:
-		  action = new WallpaperAction(paramTask, paramContext, paramInt);
+		  action = new WallpaperAction(task, context, logId);
 		  break;
 	  case TASK_NAME_HOTREBOOT:
-		  action = new HotRebootAction(paramTask, paramContext, paramInt);
+		  action = new HotRebootAction(task, context, logId);
 		  break;
 	  case TASK_NAME_WIFI:
-		  action = new WifiAction(paramTask, paramContext);
+		  action = new WifiAction(task, context);
 		  break;
 	  case TASK_NAME_KILLAPPS:
-		  action = new KillProcessAction(paramTask, paramContext, paramInt);
+		  action = new KillProcessAction(task, context, logId);
 		  break;
 	  case TASK_NAME_KILLPROCESS:
-		  action = new ForceStopAppAction(paramTask, paramContext, paramInt);
+		  action = new ForceStopAppAction(task, context, logId);
 		  break;
 	  case TASK_NAME_TAKEPHOTO:
-		  action = new TakePhotoAction(paramTask, paramContext, paramInt);
+		  action = new TakePhotoAction(task, context, logId);
 		  break;
 	  case TASK_NAME_RECORD:
-		  action = new StartRecordingEvent(paramTask, paramContext, paramInt);
+		  action = new StartRecordingEvent(task, context, logId);
 		  break;
 	  case TASK_NAME_VIDEO:
-		  action = new VideoPlayAction(paramTask, paramContext);
+		  action = new VideoPlayAction(task, context);
 		  break;
 	  case TASK_NAME_RESTART:
-		  action = new RebootEvent(paramTask, paramContext, paramInt);
+		  action = new RebootEvent(task, context, logId);
 		  break;
 	  case TASK_NAME_CLICK:
-		  action = new GestureTaskAction(paramTask, paramContext, paramInt);
+		  action = new GestureTaskAction(task, context, logId);
 		  break;
 	  // Reached only by enum constants with no case above. The action stays null and the call
 	  // returns false without running anything.

@@ -12,10 +12,10 @@ public final class TaskTimer
    */
   static android.os.Handler handler = new TimerHandler(Looper.getMainLooper());
 
-  public static void cancelMessages(int paramInt)
+  public static void cancelMessages(int what)
   {
     // Drops any pending release for this what.
-    handler.removeMessages(paramInt);
+    handler.removeMessages(what);
   }
 
   // Replaces any pending message of the same kind; the handler acts on it after 10 seconds

@@ -8,15 +8,15 @@ import com.obtania.timedo.util.CpuWakeLock;
 
 final class TimerHandler extends Handler
 {
-  TimerHandler(Looper paramLooper)
+  TimerHandler(Looper looper)
   {
-    super(paramLooper);
+    super(looper);
   }
 
-  public final void handleMessage(Message paramMessage)
+  public final void handleMessage(Message message)
   {
     // The key must match the one TaskTimer stores; the wake lock named by it is released.
-    CpuWakeLock.release(paramMessage.getData().getString("serviceName"));
-    super.handleMessage(paramMessage);
+    CpuWakeLock.release(message.getData().getString("serviceName"));
+    super.handleMessage(message);
   }
 }
