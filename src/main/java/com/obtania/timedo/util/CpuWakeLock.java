@@ -17,7 +17,7 @@ import java.util.Set;
 public final class CpuWakeLock {
 
 	private static PowerManager.WakeLock wakeLock;
-	private static Set<String> waleLockHolders = new HashSet<String>();
+	private static Set<String> wakeLockHolders = new HashSet<String>();
 
 	/**
 	 * A holder added twice counts once. TaskTimer messages with code postRelease are cancelled
@@ -25,8 +25,8 @@ public final class CpuWakeLock {
 	 */
 	public static void acquire(Context context, String holder, int postRelease) {
 		TaskTimer.cancelMessages(postRelease);
-		waleLockHolders.add(holder);
-		Log.d("acquirecpu", "waleLockCount:" + waleLockHolders.size());
+		wakeLockHolders.add(holder);
+		Log.d("acquirecpu", "waleLockCount:" + wakeLockHolders.size());
 		if (wakeLock == null || !wakeLock.isHeld()) {
 			PowerManager pm = (PowerManager) context
 					.getSystemService(Context.POWER_SERVICE);
@@ -48,10 +48,10 @@ public final class CpuWakeLock {
 	}
 
 	public static void release(String holder) {
-		waleLockHolders.remove(holder);
-		Log.d("releasecpu", "waleLockCount:" + waleLockHolders.size());
+		wakeLockHolders.remove(holder);
+		Log.d("releasecpu", "waleLockCount:" + wakeLockHolders.size());
 		// Removing an unknown holder does nothing. The lock is dropped once the set is empty.
-		if (waleLockHolders.size() <= 0 && wakeLock != null) {
+		if (wakeLockHolders.size() <= 0 && wakeLock != null) {
 			Log.d("releasecpu", "really release cpu");
 			wakeLock.release();
 			wakeLock = null;
