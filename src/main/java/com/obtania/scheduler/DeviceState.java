@@ -65,7 +65,7 @@ public final class DeviceState
     return keyguardManager.inKeyguardRestrictedInputMode();
   }
 
-  public static final boolean isWifiEnabled2(Context context)
+  public static final boolean isWifiEnabled(Context context)
   {
     WifiManager wifiManager = (WifiManager)context.getSystemService("wifi");
     return wifiManager.isWifiEnabled();

@@ -120,9 +120,9 @@ public class RunTaskService extends IntentService {
 		case LOCK_OFF:
 			return !DeviceState.isKeyguardLocked(context);
 		case WIFI_ON:
-			return DeviceState.isWifiEnabled2(context);
+			return DeviceState.isWifiEnabled(context);
 		case WIFI_OFF:
-			return !DeviceState.isWifiEnabled2(context);
+			return !DeviceState.isWifiEnabled(context);
 		case BLUETOOTH_ON:
 			return bluetooth != null && bluetooth.isEnabled();
 		case BLUETOOTH_OFF:
