@@ -31,7 +31,7 @@ public final class KeyguardHelper {
      * The first call creates the lock and every call disables through it, so one restore re-enables
      * the keyguard; each call restarts the 60 s timer, and only the last call's timer fires.
      */
-    public static void disableKeyguard2(Context context) {
+    public static void disableKeyguard(Context context) {
         keyguardManager = (KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
         if (keyguardLock == null) {
             keyguardLock = keyguardManager.newKeyguardLock("USER_KEYGUARDDISABLE");

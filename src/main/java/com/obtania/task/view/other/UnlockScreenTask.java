@@ -30,7 +30,7 @@ final class UnlockScreenTask extends TimerTask
 		// True here means the keyguard is still up, so it is dismissed directly.
 		if (km.inKeyguardRestrictedInputMode ())
 		{
-			KeyguardHelper.disableKeyguard2 (screen);
+			KeyguardHelper.disableKeyguard (screen);
 			Log.e ("TimeDo", "force_unlock_screen");
 			com.umeng.a.a.b (screen, "force_unlock_screen");
 		}
