@@ -7,8 +7,8 @@ final class DragTouchListener implements View.OnTouchListener {
 
 	final FloatingWindow window;
 
-	DragTouchListener(FloatingWindow ins) {
-		this.window = ins;
+	DragTouchListener(FloatingWindow window) {
+		this.window = window;
 	}
 
 	public final boolean onTouch(View v, MotionEvent event) {

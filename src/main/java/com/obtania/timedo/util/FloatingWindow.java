@@ -42,10 +42,10 @@ public final class FloatingWindow {
 
 	public final View.OnTouchListener show(View view) {
 		// nextInt(n + 1) gives 0..n, so for a width of 720 the offset is anywhere in 0..720.
-		int randomX = windowManager.getDefaultDisplay().getWidth();
-		int randomY = windowManager.getDefaultDisplay().getHeight();
+		int screenWidth = windowManager.getDefaultDisplay().getWidth();
+		int screenHeight = windowManager.getDefaultDisplay().getHeight();
 		View.OnTouchListener onTouchListener = show(view, new Random()
-				.nextInt(randomX + 1), new Random().nextInt(randomY + 1));
+				.nextInt(screenWidth + 1), new Random().nextInt(screenHeight + 1));
 		return onTouchListener;
 	}
 
