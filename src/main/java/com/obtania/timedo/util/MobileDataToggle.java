@@ -20,10 +20,7 @@ public final class MobileDataToggle {
 		}
 
 		try {
-			Boolean bool = enabled;
-			Object[] arrayOfObject = new Object[1];
-			arrayOfObject[0] = bool;
-			setMobileDataMethod.invoke(connectManager, arrayOfObject);
+			setMobileDataMethod.invoke(connectManager, enabled);
 			return true;
 		} catch (Exception e) {
 			e.printStackTrace();
