@@ -12,25 +12,25 @@ final class ShellExecutor {
 	 * 
 	 * @param commands
 	 *            All the commands as an array of strings
-	 * @param shellType
+	 * @param sleepTime
 	 * @param callback
 	 *            Put a shell callback here
-	 * @param timeoutDefined
+	 * @param useRoot
 	 * @param timeOfCommand
 	 *            -1 uses the default timeout of 5 minutes, other values are in
 	 *            milliseconds
 	 * @return Output of the command
 	 */
-	final List<String> runCommands(String[] commands, int shellType,
-			ShellCallback callback, boolean timeoutDefined, int timeOfCommand)
+	final List<String> runCommands(String[] commands, int sleepTime,
+			ShellCallback callback, boolean useRoot, int timeOfCommand)
 			throws TimeoutException {
 
 		DebugLog.log(RootToolsConfig.version, "Sending "
 				+ String.valueOf(commands.length) + " shell command"
 				+ (commands.length > 1 ? "s" : ""));
 
-		CommandThread thread = new CommandThread(this, commands, shellType,
-				callback, timeoutDefined, (byte) 0);
+		CommandThread thread = new CommandThread(this, commands, sleepTime,
+				callback, useRoot, (byte) 0);
 		thread.start();
 
 		// -1 means 300000 ms (5 minutes). A value of 0 makes join wait without limit.
