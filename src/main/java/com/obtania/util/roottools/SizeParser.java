@@ -9,31 +9,31 @@ final class SizeParser
      * gives 1536. Any other letter ends the number without scaling. Returns -1 if no number can be
      * parsed.
      */
-    protected static long parseSize(String aSize) {
+    protected static long parseSize(String size) {
 
         try {
-            double theRemainder = 1;
-            StringBuffer anInteger = new StringBuffer();
+            double unitFactor = 1;
+            StringBuffer number = new StringBuffer();
 
-            for (int i = 0; i < aSize.length(); i++) {
+            for (int i = 0; i < size.length(); i++) {
 
-                char c = aSize.charAt(i);
+                char c = size.charAt(i);
 
                 if (Character.isDigit(c) || c == '.') {
-                    anInteger.append(aSize.charAt(i));
+                    number.append(size.charAt(i));
                 } else {
                     if (c == 'm' || c == 'M') {
-                        theRemainder = 1024.0;
+                        unitFactor = 1024.0;
                     } else if (c == 'g' || c == 'G') {
-                        theRemainder = 1048576.0;
+                        unitFactor = 1048576.0;
                     }
                     // the number ends at the first other character
                     break;
                 }
             }
 
-            double aMultiplyier = Double.valueOf(anInteger.toString());
-            return (long) Math.ceil(aMultiplyier * theRemainder);
+            double value = Double.valueOf(number.toString());
+            return (long) Math.ceil(value * unitFactor);
         } catch (Exception e) {
             // parse failure: fall through to -1
         }
