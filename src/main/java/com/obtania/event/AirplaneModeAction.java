@@ -10,7 +10,7 @@ import com.obtania.task.util.TaskLog2;
 import com.obtania.timedo.R;
 import com.obtania.timedo.util.RootUtils;
 import com.obtania.timedo.util.SafeReporter;
-import com.obtania.util.roottools.DebugLog;
+import com.obtania.util.roottools.RootTools;
 
 import java.util.List;
 
@@ -70,7 +70,7 @@ public final class AirplaneModeAction extends TaskAction {
       try {
         // A failed grant is reported but not fatal. The write below may then throw, which is
         // reported and fails the action before anything is announced.
-        DebugLog.run("pm grant com.obtania.timedo android.permission.WRITE_SECURE_SETTINGS",
+        RootTools.run("pm grant com.obtania.timedo android.permission.WRITE_SECURE_SETTINGS",
             10000);
       } catch (final Exception e1) {
         e1.printStackTrace();

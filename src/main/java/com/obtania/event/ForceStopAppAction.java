@@ -7,7 +7,7 @@ import com.obtania.task.util.TaskLog2;
 import com.obtania.timedo.util.PackageRestarter;
 import com.obtania.timedo.util.RootUtils;
 import com.obtania.timedo.util.SafeReporter;
-import com.obtania.util.roottools.DebugLog;
+import com.obtania.util.roottools.RootTools;
 
 /**
  * Force-stops the package named in parameter 0 with a root shell command.
@@ -42,7 +42,7 @@ public final class ForceStopAppAction extends TaskAction
     } else {
       // If the command throws, the error is reported and the step fails.
       try {
-        DebugLog.runCommand("service call activity 79 s16 " + param, 10000);
+        RootTools.runCommand("service call activity 79 s16 " + param, 10000);
       } catch (Exception e) {
         e.printStackTrace();
         SafeReporter.report(context, e.getMessage());

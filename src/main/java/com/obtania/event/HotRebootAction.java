@@ -9,7 +9,7 @@ import com.obtania.task.view.reboot.RebootActivity;
 import com.obtania.timedo.R;
 import com.obtania.timedo.util.CpuWakeLock;
 import com.obtania.timedo.util.RootUtils;
-import com.obtania.util.roottools.DebugLog;
+import com.obtania.util.roottools.RootTools;
 
 /**
  * Hot-reboots the device through root. It always returns false, because a successful reboot never
@@ -42,7 +42,7 @@ public final class HotRebootAction extends TaskAction
       } catch (InterruptedException e) {
         e.printStackTrace();
       }
-      DebugLog.hotReboot();
+      RootTools.hotReboot();
       try {
         // Waits nine more seconds for the reboot to take effect. Reaching the next line means it
         // did not.

@@ -10,7 +10,7 @@ import com.obtania.task.model.Task;
 import com.obtania.task.util.TaskLog2;
 import com.obtania.util.NumberParser;
 import com.obtania.util.PackageUtils;
-import com.obtania.util.roottools.DebugLog;
+import com.obtania.util.roottools.RootTools;
 import com.obtania.timedo.util.RootUtils;
 
 import java.util.ArrayList;
@@ -72,7 +72,7 @@ public final class KillProcessAction extends TaskAction
             am.killBackgroundProcesses(pkg);
           } else {
             try {
-              DebugLog.runCommand("service call activity 79 s16 " + pkg, 10000);
+              RootTools.runCommand("service call activity 79 s16 " + pkg, 10000);
             } catch (Exception e) {
               e.printStackTrace();
             }

@@ -25,12 +25,12 @@ final class PidFinder extends ShellCallback {
 						setResult(getResult() + " " + foundPid);
 					else
 						setResult(foundPid);
-					DebugLog.log("Found pid: " + foundPid);
+					RootTools.log("Found pid: " + foundPid);
 				} else {
-					DebugLog.log("Matching in ps command failed!");
+					RootTools.log("Matching in ps command failed!");
 				}
 			} catch (Exception e){
-				DebugLog.log("Error with regex!");
+				RootTools.log("Error with regex!");
 				e.printStackTrace();
 			}
 		}

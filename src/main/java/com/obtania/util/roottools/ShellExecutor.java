@@ -25,7 +25,7 @@ final class ShellExecutor {
 			ShellCallback callback, boolean useRoot, int timeOfCommand)
 			throws TimeoutException {
 
-		DebugLog.log(RootToolsConfig.version, "Sending "
+		RootTools.log(RootToolsConfig.version, "Sending "
 				+ String.valueOf(commands.length) + " shell command"
 				+ (commands.length > 1 ? "s" : ""));
 
@@ -38,7 +38,7 @@ final class ShellExecutor {
 		try {
 			thread.join(timeoutMs);
 
-			Thread.sleep(DebugLog.sleepDelay);
+			Thread.sleep(RootTools.sleepDelay);
 
 			// Only exit code -911 is reported as a timeout. If the thread is still running when
 			// join returns, its output so far is returned.

@@ -9,7 +9,7 @@ import android.util.Log;
  * The root library's entry points: its debug log and the root commands that the steps run.
  * Callers check for root first.
  */
-public final class DebugLog {
+public final class RootTools {
 	/** Milliseconds to wait after each command batch. */
 	static int sleepDelay = 0;
 
