@@ -9,27 +9,27 @@ import java.util.Map;
  */
 public final class Sorter {
 
-	public static final void sortByNextTime(List<Map<String, Object>> l) {
-		Collections.sort(l, new ByNextTimeComparator());
+	public static final void sortByNextTime(List<Map<String, Object>> list) {
+		Collections.sort(list, new ByNextTimeComparator());
 	}
 
-	public static final void sortByTime(List<Map<String, Object>> l) {
-		Collections.sort(l, new ByTimeComparator());
+	public static final void sortByTime(List<Map<String, Object>> list) {
+		Collections.sort(list, new ByTimeComparator());
 	}
 
-	public static final void sortById(List<Map<String, Object>> l) {
-		Collections.sort(l, new ByIdComparator());
+	public static final void sortById(List<Map<String, Object>> list) {
+		Collections.sort(list, new ByIdComparator());
 	}
 
-	public static final void sortByPrimaryOrder(List<Map<String, Object>> l) {
-		sortByNextTime(l);
+	public static final void sortByPrimaryOrder(List<Map<String, Object>> list) {
+		sortByNextTime(list);
 	}
 
-	public static final void sortBySecondaryOrder(List<Map<String, Object>> l) {
-		sortByTime(l);
+	public static final void sortBySecondaryOrder(List<Map<String, Object>> list) {
+		sortByTime(list);
 	}
 
-	public static final void sortByTertiaryOrder(List<Map<String, Object>> l) {
-		sortById(l);
+	public static final void sortByTertiaryOrder(List<Map<String, Object>> list) {
+		sortById(list);
 	}
 }

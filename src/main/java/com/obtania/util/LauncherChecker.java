@@ -16,7 +16,7 @@ public final class LauncherChecker {
 
 	private static Intent launcherIntent;
 
-	private static List<String> launcherPackages;
+	private static List<String> launcherActivityNames;
 
 	private static List<ResolveInfo> launcherActivities;
 
@@ -32,11 +32,11 @@ public final class LauncherChecker {
 
 		// The list is built once, on the first call, and cached for the life of the process, so
 		// apps installed or removed later are not seen.
-		if (null == launcherPackages || null == launcherActivities) {
+		if (null == launcherActivityNames || null == launcherActivities) {
 			launcherIntent = new Intent(Intent.ACTION_MAIN).addCategory(
 					Intent.CATEGORY_LAUNCHER);
 
-			launcherPackages = new ArrayList<String>();
+			launcherActivityNames = new ArrayList<String>();
 			launcherActivities = new ArrayList<ResolveInfo>();
 
 			launcherActivities.addAll(context.getPackageManager()
@@ -44,13 +44,13 @@ public final class LauncherChecker {
 
 			for (ResolveInfo launcherInfo : launcherActivities) {
 				if (launcherInfo.activityInfo.name != null) {
-					launcherPackages.add(launcherInfo.activityInfo.name);
+					launcherActivityNames.add(launcherInfo.activityInfo.name);
 				}
 			}
 		}
 
 		// Matches activity class names, not package names, and the match is exact and
 		// case-sensitive.
-		return launcherPackages.contains(activityName);
+		return launcherActivityNames.contains(activityName);
 	}
 }
