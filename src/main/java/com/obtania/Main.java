@@ -146,7 +146,7 @@ public class Main extends CommonMenu {
 		com.umeng.a.a.d(this);
 		com.umeng.a.a.a();
 		com.umeng.a.a.c(this);
-		com.umeng.fb.b_2.a(this, com.umeng.fb.a_2.AlertDialog);
+		com.umeng.fb.b.a(this, com.umeng.fb.a.AlertDialog);
 
 		try {
 			Ads.init(this, "YOUR_APP_ID", "YOUR_SECRET_KEY");

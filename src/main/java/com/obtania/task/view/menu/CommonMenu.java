@@ -13,7 +13,7 @@ import com.obtania.task.view.TimerAndroidConfig;
 import com.obtania.task.view.help.TaskHelp;
 import com.obtania.timedo.R;
 import com.obtania.widget.CustomDialog;
-import com.umeng.fb.b_2;
+import com.umeng.fb.b;
 
 /**
  * Base activity providing the common options menu:
@@ -113,8 +113,8 @@ public class CommonMenu extends Activity {
 			break;
 		// feedback
 		case 4:
-			b_2.b();
-			b_2.a(this);
+			b.b();
+			b.a(this);
 			break;
 		// logging
 		case 5:

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the feedback SDK (com.umeng.fb.b_2): there is no feedback server, so no reply
+ * Stand-in for the feedback SDK (com.umeng.fb.b): there is no feedback server, so no reply
  * ever arrives, and the feedback screen is a notice that feedback can't be sent.
  */
 package com.umeng.fb;
@@ -7,9 +7,9 @@ package com.umeng.fb;
 import android.content.Context;
 import android.widget.Toast;
 
-public class b_2 {
+public class b {
 	/** Looks for replies to earlier feedback: there are none. */
-	public static void a(Context context, a_2 type) {
+	public static void a(Context context, a type) {
 	}
 
 	/** Turns on the feedback screen's contact field. */
