@@ -36,7 +36,7 @@ public final class DaemonController {
 
 	public final void showTaskNotice(Context context, TaskRecord record) {
 		SharedPreferences preference = context.getSharedPreferences(
-				"SHARE_PRE_CONFIG_TITLE", 4);
+				"SHARE_PRE_CONFIG_TITLE", Context.MODE_MULTI_PROCESS);
 		// A missing setting counts as 0, the daemon-service mode.
 		int daemonType = preference.getInt("SHARE_PRE_CONFIG_DAEMON_TYPE", 0);
 		String title = context.getString(R.string.app_name) + " "

@@ -12,7 +12,7 @@ public final class GestureStore {
 	public static final List<Pair<Long, String>> getGestures(Context context, long taskId) {
 		// One preferences file per task id; a missing or empty value returns null.
 		SharedPreferences prefs = context.getSharedPreferences(
-				"title_gesture" + taskId, 4);
+				"title_gesture" + taskId, Context.MODE_MULTI_PROCESS);
 		String json = prefs.getString("gesture_content", null);
 		
 		if ((json == null) || (json.length() == 0)) {

@@ -14,7 +14,7 @@ public final class TaskGroupStore {
 	public static final int addGroup(Context context, String groupName,
 			ArrayList<String> groupTasks) {
 		SharedPreferences groupPref = context.getSharedPreferences(
-				"mainListGroup", 0);
+				"mainListGroup", Context.MODE_PRIVATE);
 
 		// Default "0" lets max work before any group exists: [0] gives new id 1, [0, 1, 4] gives
 		// 5.
@@ -30,7 +30,7 @@ public final class TaskGroupStore {
 		preEdit.commit();
 
 		SharedPreferences.Editor groupPrefEdit = context.getSharedPreferences(
-				"mainListGroup", 0).edit();
+				"mainListGroup", Context.MODE_PRIVATE).edit();
 		groupPrefEdit.putString("storedGroupNamePre" + groupNewId, groupName);
 		groupPrefEdit.putString("storedGroupListPre" + groupNewId,
 				groupTasks.toString());
@@ -41,7 +41,7 @@ public final class TaskGroupStore {
 
 
 	public static final ArrayList<Integer> getGroupIds(Context context) {
-		SharedPreferences preferences = context.getSharedPreferences("mainListGroup", 0);
+		SharedPreferences preferences = context.getSharedPreferences("mainListGroup", Context.MODE_PRIVATE);
 		ArrayList<Integer> groupIds = parseGroupIds(
 				preferences.getString("storedGroupIds", "0"));
 		// Drop the 0 sentinel so only real group ids are returned.
@@ -67,13 +67,13 @@ public final class TaskGroupStore {
 	}
 
 	public static final List<String> getGroupTasks(Context context, int id) {
-		SharedPreferences prefs = context.getSharedPreferences("mainListGroup", 4);
+		SharedPreferences prefs = context.getSharedPreferences("mainListGroup", Context.MODE_MULTI_PROCESS);
 		String tasks = prefs.getString("storedGroupListPre" + id, "0");
 		return ContactListParser.parse(tasks);
 	}
 
 	public static final void removeTaskFromGroups(Context context, String taskId) {
-		SharedPreferences preferences = context.getSharedPreferences("mainListGroup", 4);
+		SharedPreferences preferences = context.getSharedPreferences("mainListGroup", Context.MODE_MULTI_PROCESS);
 		SharedPreferences.Editor editor = preferences.edit();
 		for (Integer groupId : getGroupIds(context)) {
 			String tasks = preferences.getString("storedGroupListPre" + groupId, "");

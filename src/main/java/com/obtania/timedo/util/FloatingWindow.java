@@ -56,7 +56,7 @@ public final class FloatingWindow {
 	public final View.OnTouchListener show(View view, int x, int y) {
 		hide();
 		SharedPreferences settings = context.getSharedPreferences(
-				"SHARE_PRE_WINDOW_ATTRIBUTE", 0);
+				"SHARE_PRE_WINDOW_ATTRIBUTE", Context.MODE_PRIVATE);
 		// The drag listener uses this to turn raw screen Y into window Y. It is 25 when never
 		// stored.
 		statusBarHeight = settings.getInt(
