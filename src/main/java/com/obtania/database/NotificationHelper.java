@@ -53,7 +53,7 @@ public final class NotificationHelper {
 		// type is used directly as the DEFAULT_* bitmask, e.g. 0 gives no sound or vibration.
 		notification.defaults = type;
 		// 16 is Notification.FLAG_AUTO_CANCEL, so tapping the notice removes it.
-		notification.flags = 16;
+		notification.flags = Notification.FLAG_AUTO_CANCEL;
 		notification.setLatestEventInfo(context, title,
 				context.getString(R.string.task_view), pendingIntent);
 		notificationManager.notify(1, notification);

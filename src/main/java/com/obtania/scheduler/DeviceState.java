@@ -23,7 +23,7 @@ public final class DeviceState
   public static final boolean isAirplaneModeOn(Context context)
   {
     // From API 17 the setting lives in Settings.Global; a missing setting counts as off.
-    if (Build.VERSION.SDK_INT >= 17) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
       try {
         return Settings.Global.getInt(context.getContentResolver(), "airplane_mode_on") == 1;
       }
@@ -75,7 +75,7 @@ public final class DeviceState
   {
     TelephonyManager telephonyManager = (TelephonyManager)context.getSystemService("phone");
     // 2 is TelephonyManager.DATA_CONNECTED; no telephony manager counts as disconnected.
-    return telephonyManager != null ? telephonyManager.getDataState() == 2 : false;
+    return telephonyManager != null ? telephonyManager.getDataState() == TelephonyManager.DATA_CONNECTED : false;
   }
 
   public static final int getMemoryUsagePercent(Context context)

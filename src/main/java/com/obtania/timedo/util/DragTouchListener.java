@@ -17,13 +17,13 @@ final class DragTouchListener implements View.OnTouchListener {
 		// Action 0 is DOWN, 2 is MOVE, 1 is UP. The first six MOVE events are only counted, so
 		// small jitter does not drag.
 		switch (event.getAction()) {
-		case 0:
+		case MotionEvent.ACTION_DOWN:
 			window.moving = true;
 			window.moveCount = 0;
 			window.downX = event.getX();
 			window.downY = event.getY();
 			break;
-		case 2:
+		case MotionEvent.ACTION_MOVE:
 			if (window.moveCount > 5 && Math.abs(window.rawY - window.downY) > 6f) {
 				window.moving = false;
 				window.layoutParams.x = (int) (window.rawX - window.downX);
@@ -34,7 +34,7 @@ final class DragTouchListener implements View.OnTouchListener {
 				window.moveCount++;
 			}
 			break;
-		case 1:
+		case MotionEvent.ACTION_UP:
 			window.downX = window.downY = 0f;
 		}
 		// Returns false until a drag starts, so taps still reach the view. After that, events are

@@ -16,7 +16,7 @@ final class RootToastRunnable implements Runnable {
 	@Override
 	public final void run() {
 		// Duration 0 is Toast.LENGTH_SHORT; this runs on the main looper.
-		Toast.makeText(this.context, R.string.device_not_roted, 0).show();
+		Toast.makeText(this.context, R.string.device_not_roted, Toast.LENGTH_SHORT).show();
 	}
 
 }
