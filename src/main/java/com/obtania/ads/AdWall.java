@@ -43,7 +43,7 @@ public final class AdWall {
 				Context.MODE_PRIVATE
 				);
 		// Default 0 means the first call always offers the wall.
-		long date = Long.valueOf(pref.getLong("show_time", 0L)).longValue();
+		long date = pref.getLong("show_time", 0L);
 
 		// Offer the app wall at most once every seven days
 		if (date + 604800000L <= System.currentTimeMillis()) {

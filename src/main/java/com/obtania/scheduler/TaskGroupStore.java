@@ -21,7 +21,7 @@ public final class TaskGroupStore {
 		ArrayList<Integer> ids = parseGroupIds(groupPref.getString(
 				"storedGroupIds", "0"));
 
-		int groupNewId = ((Integer) Collections.max(ids)).intValue() + 1;
+		int groupNewId = Collections.max(ids).intValue() + 1;
 		ids.add(Integer.valueOf(groupNewId));
 
 		SharedPreferences.Editor preEdit = groupPref.edit();
