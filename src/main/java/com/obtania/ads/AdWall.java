@@ -2,6 +2,7 @@ package com.obtania.ads;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.text.format.DateUtils;
 
 import com.obtania.R;
 import com.obtania.widget.CustomDialog;
@@ -46,7 +47,7 @@ public final class AdWall {
 		long date = pref.getLong("show_time", 0L);
 
 		// Offer the app wall at most once every seven days
-		if (date + 604800000L <= System.currentTimeMillis()) {
+		if (date + DateUtils.WEEK_IN_MILLIS <= System.currentTimeMillis()) {
 			// The time is saved before the dialog opens, so cancelling still starts a new wait of
 			// 604800000 ms (7 × 24 × 3600 × 1000).
 			SharedPreferences.Editor editor = pref.edit();
