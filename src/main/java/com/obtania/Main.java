@@ -49,8 +49,8 @@ public class Main extends CommonMenu {
 	private ArrayList<Map<String, Object>> taskList;
 	TaskListAdapter taskAdapter;
 	NextTaskPanel nextTaskPanel;
-	private Button sortButton;
-	private Button addButton;
+	private Button newTaskButton;
+	private Button addGroupButton;
 	private Button appWallButton;
 	private ListView sortListView;
 	ArrayList<Integer> sortTypes;
@@ -63,12 +63,12 @@ public class Main extends CommonMenu {
 	QuickPopupWindowDivider popupDivider;
 	float touchX = 0;
 	float touchY = 0;
-	float narrowPopupWidth = 166;
-	float mediumPopupWidth = 209;
-	float widePopupWidth = 274;
-	float popupMode = 4.0F;
-	float popupXOffset = narrowPopupWidth;
-	float popupYOffset = widePopupWidth;
+	float popupWidth = 166;
+	float threeItemPopupHeight = 209;
+	float fourItemPopupHeight = 274;
+	float popupItemCount = 4.0F;
+	float popupXOffset = popupWidth;
+	float popupYOffset = fourItemPopupHeight;
 	private final BroadcastReceiver taskDoneReceiver = new TaskDoneReceiver(
 			this);
 	private final BroadcastReceiver taskSkipReceiver = new TaskSkipReceiver(
@@ -76,12 +76,12 @@ public class Main extends CommonMenu {
 	private final BroadcastReceiver taskCloseReceiver = new TaskCloseReceiver(
 			this);
 
-	View.OnClickListener addTaskListener = new AddTaskClickListener(this);
+	View.OnClickListener addGroupListener = new AddGroupClickListener(this);
 	AdapterView.OnItemClickListener sortItemListener = new SortItemClickListener(this);
-	View.OnClickListener sortButtonListener = new SetDefaultWeekListener(this);
-	View.OnClickListener popupAddListener = new EditTaskListener(this);
-	View.OnClickListener popupEditListener = new DeleteTaskListener(this);
-	View.OnClickListener popupDeleteListener = new RunTaskNowListener(this);
+	View.OnClickListener newTaskListener = new NewTaskClickListener(this);
+	View.OnClickListener editTaskListener = new EditTaskListener(this);
+	View.OnClickListener deleteTaskListener = new DeleteTaskListener(this);
+	View.OnClickListener runTaskNowListener = new RunTaskNowListener(this);
 	View.OnClickListener popupDoneListener = new TaskDoneClickListener(this);
 	View.OnClickListener titleSortListener = new SortMenuClickListener(this);
 	View.OnClickListener titleConfigListener = new TimerConfigClickListener(this);
@@ -146,7 +146,7 @@ public class Main extends CommonMenu {
 		com.umeng.a.a.d(this);
 		com.umeng.a.a.a();
 		com.umeng.a.a.c(this);
-		com.umeng.fb.b_2.a(this, com.umeng.fb.a_2.AlertDialog);
+		com.umeng.fb.b.a(this, com.umeng.fb.a.AlertDialog);
 
 		try {
 			Ads.init(this, "YOUR_APP_ID", "YOUR_SECRET_KEY");
@@ -154,10 +154,10 @@ public class Main extends CommonMenu {
 			e.printStackTrace();
 		}
 
-		String version_name;
+		String versionName;
 		try {
 			PackageInfo pi = getPackageManager().getPackageInfo(getPackageName(), 0x10);
-			version_name = pi.versionName;
+			versionName = pi.versionName;
 		} catch (PackageManager.NameNotFoundException ex) {
 			ex.printStackTrace();
 		}
@@ -197,8 +197,8 @@ public class Main extends CommonMenu {
 
 		titleBar = (TitleBar) findViewById(R.id.title_bar);
 		nextTaskPanel = (NextTaskPanel) findViewById(R.id.next_task_panel);
-		sortButton = (Button) findViewById(R.id.sort_select_btn);
-		addButton = (Button) findViewById(R.id.add_task_btn);
+		newTaskButton = (Button) findViewById(R.id.sort_select_btn);
+		addGroupButton = (Button) findViewById(R.id.add_task_btn);
 		taskListView = (ListView) findViewById(R.id.task_list_view);
 		sortListView = (ListView) findViewById(R.id.sort_list_view);
 
@@ -244,10 +244,10 @@ public class Main extends CommonMenu {
 		taskListView.setSelected(true);
 		taskListView.setOnItemClickListener(itemClickListener);
 		setupSortList();
-		sortButton.setOnClickListener(sortButtonListener);
+		newTaskButton.setOnClickListener(newTaskListener);
 
-		addButton.setOnClickListener(addTaskListener);
-		addButton.setVisibility(Button.GONE);
+		addGroupButton.setOnClickListener(addGroupListener);
+		addGroupButton.setVisibility(Button.GONE);
 
 		if (taskList != null && taskList.size() < 2) {
 			titleBar.setRightButton1Visibility(Button.GONE);
@@ -270,26 +270,26 @@ public class Main extends CommonMenu {
 		
 		appWallButton = (Button) findViewById(R.id.app_wall_btn);
 		appWallButton.setOnClickListener(new AppWallClickListener(this));
-		String open = com.umeng.a.a.c(
+		String appWallOpen = com.umeng.a.a.c(
 				this, "app_wall_open");
 		boolean isOpenWall = false;
-		if (!"".equals(open)) {
-			if (open.equals("on")) {
+		if (!"".equals(appWallOpen)) {
+			if (appWallOpen.equals("on")) {
 				isOpenWall = true;
 			} else {
 				isOpenWall = false;
 			}
 		}
 		if (isOpenWall) {
-			int taskSize = LocaleHelper.getCountThreshold(this);
-			if (taskSize <= taskList.size()) {
+			int countThreshold = LocaleHelper.getCountThreshold(this);
+			if (countThreshold <= taskList.size()) {
 				appWallButton.setVisibility(View.VISIBLE);
 				AdWall.getInstance().init(this);
-				String onToast = com.umeng.a.a.c(
+				String appWallToast = com.umeng.a.a.c(
 						this, "app_wall_toast");
 				boolean isOpenToast = false;
-				if (!"".equals(onToast)) {
-					if (onToast.equals("on")) {
+				if (!"".equals(appWallToast)) {
+					if (appWallToast.equals("on")) {
 						isOpenToast = true;
 					} else {
 						isOpenToast = false;

@@ -36,17 +36,17 @@ final class TaskItemClickListener implements AdapterView.OnItemClickListener {
 			this.activity.popupMenu = new QuickActionPopup(this.activity);
 			this.activity.popupMenu.addItem(new QuickActionItem(
 					this.activity, this.activity.getString(R.string.edit),
-					this.activity.popupAddListener));
+					this.activity.editTaskListener));
 			this.activity.popupMenu
 					.addDivider(new QuickPopupWindowDivider(this.activity));
 			this.activity.popupMenu.addItem(new QuickActionItem(
 					this.activity, this.activity.getString(R.string.delete),
-					this.activity.popupEditListener));
+					this.activity.deleteTaskListener));
 			this.activity.popupMenu
 					.addDivider(new QuickPopupWindowDivider(this.activity));
 			this.activity.popupMenu.addItem(new QuickActionItem(
 					this.activity, this.activity.getString(R.string.execute_now),
-					this.activity.popupDeleteListener));
+					this.activity.runTaskNowListener));
 			this.activity.popupDivider = new QuickPopupWindowDivider(this.activity);
 			this.activity.doneItem = new QuickActionItem(
 					this.activity, this.activity.getString(R.string.task_done),
@@ -57,30 +57,30 @@ final class TaskItemClickListener implements AdapterView.OnItemClickListener {
 
 		this.activity.doneItem.setVisibility(QuickActionItem.VISIBLE);
 		this.activity.popupDivider.setVisibility(View.VISIBLE);
-		this.activity.popupMode = 4.0F;
-		this.activity.popupYOffset = this.activity.widePopupWidth;
-		this.activity.popupXOffset = this.activity.narrowPopupWidth;
+		this.activity.popupItemCount = 4.0F;
+		this.activity.popupYOffset = this.activity.fourItemPopupHeight;
+		this.activity.popupXOffset = this.activity.popupWidth;
 		String taskId = this.activity.selectedTaskId;
-		boolean taskSkiped = this.activity
+		boolean taskSkipped = this.activity
 				.getSharedPreferences("taskConfigTitle",
 						Context.MODE_PRIVATE)
 				.getBoolean("taskConfigSkipPre" + taskId, false);
-		if (taskSkiped) {
+		if (taskSkipped) {
 			long taskSkipTime = TaskSkipStore.getTaskSkipTime(activity, taskId);
 			if (taskSkipTime < System.currentTimeMillis()) {
 				TaskSkipStore.setTaskSkip(activity, taskId, false, 0);
-				taskSkiped = false;
+				taskSkipped = false;
 			}
 		}
-		if (taskSkiped) {
+		if (taskSkipped) {
 			this.activity.doneItem.setTitle(this.activity
 					.getString(R.string.task_undone));
 		} else if ((Long) this.activity.taskAdapter.getItemAt(
 				this.activity.selectedIndex).get("nextTime") == 0) {
 			this.activity.doneItem.setVisibility(QuickActionItem.GONE);
 			this.activity.popupDivider.setVisibility(QuickPopupWindowDivider.GONE);
-			this.activity.popupMode = 3.0F;
-			this.activity.popupYOffset = this.activity.mediumPopupWidth;
+			this.activity.popupItemCount = 3.0F;
+			this.activity.popupYOffset = this.activity.threeItemPopupHeight;
 		} else {
 			this.activity.doneItem.setTitle(this.activity
 					.getString(R.string.task_done));
