@@ -19,7 +19,7 @@ final class IntervalClickListener implements View.OnClickListener {
 		editor.intervalDialog = new InputDialog(editor.activity, 2,
 				1,
 				editor.activity.getString(R.string.task_interval),
-				editor.intervalMinutes + "",
+				editor.intervalSeconds + "",
 				new IntervalInputCallback(editor));
 		editor.intervalDialog.show();
 	}

@@ -13,8 +13,8 @@ final class IntervalInputCallback implements InputCallback {
 
 	@Override
 	public final void onInput(String s) {
-		editor.intervalMinutes = NumberParser.parseInt(s);
-		editor.showInterval(editor.intervalMinutes);
+		editor.intervalSeconds = NumberParser.parseInt(s);
+		editor.showInterval(editor.intervalSeconds);
 	}
 
 	final IntervalTaskView editor;

@@ -26,7 +26,7 @@ public final class IntervalTaskView extends SettingItem {
 	/**
 	 * Seconds the screen stays on (WakeUpScreenAction), shown with the seconds label; defaults to 10.
 	 */
-	int intervalMinutes;
+	int intervalSeconds;
 	/**
 	 * Index into R.array.setting_count; defaults to 0.
 	 */
@@ -35,7 +35,7 @@ public final class IntervalTaskView extends SettingItem {
 
 	public IntervalTaskView(Activity parent) {
 		super(parent);
-		intervalMinutes = 10;
+		intervalSeconds = 10;
 		countIndex = 0;
 	}
 
@@ -51,7 +51,7 @@ public final class IntervalTaskView extends SettingItem {
 		// Saved values are used only when exactly two entries exist; any other size keeps the
 		// defaults.
 		if (paramList != null && paramList.size() == 2) {
-			intervalMinutes = NumberParser.parseInt(paramList.get(0));
+			intervalSeconds = NumberParser.parseInt(paramList.get(0));
 			countIndex = NumberParser.parseInt(paramList.get(1));
 		}
 
@@ -68,7 +68,7 @@ public final class IntervalTaskView extends SettingItem {
 
 		intervalItem.setFirstLine(activity.getString(R.string.task_interval));
 		countSelector.setTitle(activity.getString(R.string.task_count));
-		showInterval(intervalMinutes);
+		showInterval(intervalSeconds);
 	}
 
 	IntCallback countListener = new CountListener(this);
@@ -90,7 +90,7 @@ public final class IntervalTaskView extends SettingItem {
 		}
 
 		List<String> paramList = new ArrayList<String>();
-		paramList.add(intervalMinutes + "");
+		paramList.add(intervalSeconds + "");
 		paramList.add(countIndex + "");
 		saveListParameter(paramList);
 
