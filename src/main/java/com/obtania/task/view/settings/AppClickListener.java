@@ -15,7 +15,7 @@ final AppOption owner;
     	Intent appIntent = new Intent();
     	appIntent.setAction("com.obtania.action.APP_PICKER");
     	appIntent.putExtra("com.obtania.extra.app.packageName", owner.packageName);
-    	appIntent.putExtra("com.obtania.extra.app.name", owner.appName);
+    	appIntent.putExtra("com.obtania.extra.app.name", owner.className);
     	owner.activity.startActivityForResult(appIntent, 1);
     }
 

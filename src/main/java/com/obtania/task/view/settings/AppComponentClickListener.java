@@ -15,7 +15,7 @@ final AppOption owner;
     	Intent componentIntent = new Intent();
     	componentIntent.setAction("com.obtania.action.APP_COMPONENT_PICKER");
     	componentIntent.putExtra("com.obtania.extra.app.packageName", owner.packageName);
-    	componentIntent.putExtra("com.obtania.extra.app.name", owner.appName);
+    	componentIntent.putExtra("com.obtania.extra.app.name", owner.className);
     	owner.activity.startActivityForResult(componentIntent, 2);
     }
 

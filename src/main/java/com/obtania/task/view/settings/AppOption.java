@@ -18,11 +18,11 @@ import java.util.ArrayList;
 
 /**
  * Setting row that picks an app and one of its activities. It saves the two-item list
- * [packageName, appName], where appName holds the activity class name.
+ * [packageName, className], where className is the activity's class name.
  */
 public final class AppOption extends SettingItem {
 	String packageName;
-	String appName;
+	String className;
 	
 	private TwoLineItem appItem;
 	private TwoLineItem componentItem;
@@ -100,23 +100,23 @@ public final class AppOption extends SettingItem {
     	
     	if (requestCode == 1) {
     		packageName = data.getStringExtra("com.obtania.extra.app.packageName");
-    		appName     = data.getStringExtra("com.obtania.extra.app.name");
+    		className     = data.getStringExtra("com.obtania.extra.app.name");
     		// Both extras are required. Otherwise the app title is cleared and the component row
     		// is hidden.
-    		if (packageName == null || packageName.length() == 0 || appName == null || appName.length() == 0) {
+    		if (packageName == null || packageName.length() == 0 || className == null || className.length() == 0) {
     			setAppTitle((String) null);
     			hideComponent();
     		} else {
     			setAppTitle(getAppLabel(packageName));
     			showComponent();
-    			setComponentTitle(buildComponentLabel(packageName, appName));
+    			setComponentTitle(buildComponentLabel(packageName, className));
     		}
     	} else if (requestCode == 2) {
     		// Only the class name changes here. The package name is kept from the earlier app
     		// pick.
     		if (data.getStringExtra("com.obtania.extra.app.name") != null) {
-        		appName = data.getStringExtra("com.obtania.extra.app.name");
-        		setComponentTitle(buildComponentLabel(packageName, appName));
+        		className = data.getStringExtra("com.obtania.extra.app.name");
+        		setComponentTitle(buildComponentLabel(packageName, className));
     		}
     	}
     }
@@ -144,9 +144,9 @@ public final class AppOption extends SettingItem {
 			hideComponent();
 		} else {
 			packageName = (String) paramList.get(0);
-			appName = (String) paramList.get(1);
+			className = (String) paramList.get(1);
 			setAppTitle(getAppLabel(packageName));
-			setComponentTitle(buildComponentLabel(packageName, appName));
+			setComponentTitle(buildComponentLabel(packageName, className));
 			showComponent();
 		}
 	}
@@ -155,13 +155,13 @@ public final class AppOption extends SettingItem {
 	public boolean validateAndSave() {
 		if (super.validateAndSave()) {
 			// Saving requires both a package and a class name, in that order in the list.
-			if (packageName == null || packageName.length() == 0 || appName == null || appName.length() == 0) {
+			if (packageName == null || packageName.length() == 0 || className == null || className.length() == 0) {
 				Toast.makeText(activity, R.string.toast_invalid_app, Toast.LENGTH_SHORT).show();
 				return false;
 			} else {
 				ArrayList<String> pl = new ArrayList<String>();
 				pl.add(packageName);
-				pl.add(appName);
+				pl.add(className);
 				saveListParameter(pl);
 				return true;
 			}
