@@ -25,10 +25,10 @@ public final class VolumeOption extends SettingItem {
 	 */
 	int pendingVolume = -1;
 	
-	private ChoiceItem volumeSlider;
+	private ChoiceItem streamSelector;
 	private VolumeItem volumeItem;
 	
-	IntCallback sliderListener = new VolumeChangeListener(this);
+	IntCallback streamListener = new VolumeChangeListener(this);
 	
 	/**
 	 * Sets the slider's max and position for the chosen stream. An index outside 0 to 5 falls back
@@ -98,15 +98,15 @@ public final class VolumeOption extends SettingItem {
     	}
 		// streamType has to be parsed before the chooser is built, because the chooser takes it as
 		// the initial selection.
-		volumeSlider = new ChoiceItem(activity, R.array.vol_streams, streamType, sliderListener);
+		streamSelector = new ChoiceItem(activity, R.array.vol_streams, streamType, streamListener);
 		volumeItem = new VolumeItem(activity);
 		
-		root.addView(volumeSlider);
+		root.addView(streamSelector);
 		root.addView(new Divider(activity));
 		root.addView(volumeItem);
 		root.addView(new Divider(activity));
 		
-		volumeSlider.setTitle(activity.getString(R.string.group_label_volume_type));
+		streamSelector.setTitle(activity.getString(R.string.group_label_volume_type));
 		
 		// This must run after volumeItem is created, since applyVolume writes to it.
 		applyVolume();
