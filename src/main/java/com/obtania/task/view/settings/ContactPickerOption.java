@@ -21,7 +21,7 @@ public final class ContactPickerOption extends SettingItem {
 	String contactUri;
 	private TwoLineItem contactItem;
 	
-	View.OnClickListener clickListener6 = new ContactPickerClickListener(this);
+	View.OnClickListener contactClickListener = new ContactPickerClickListener(this);
 	
 	/**
 	 * Puts the contact label on the first line and the contact's display name on the second. A
@@ -80,7 +80,7 @@ public final class ContactPickerOption extends SettingItem {
     		contactUri = (String) paramList.get(0);
     		loadDisplayName(paramList.get(0));
     	}
-		contactItem.setOnClickListener(clickListener6);
+		contactItem.setOnClickListener(contactClickListener);
 		root.addView(contactItem);
 		divider = new Divider(activity);
 		root.addView(divider);
