@@ -15,10 +15,10 @@ final class DurationClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Prefilled with the current minutes as text, for example "5". The result goes to
 		// DurationCallback.
-		this.owner.dialog2 = new InputDialog(this.owner.activity, 2, 1,
+		this.owner.durationDialog = new InputDialog(this.owner.activity, 2, 1,
 				this.owner.activity.getString(2131296408),
 				new StringBuilder().append(this.owner.minutes).toString(), new DurationCallback(this.owner));
 
-		this.owner.dialog2.show();
+		this.owner.durationDialog.show();
 	}
 }

@@ -17,8 +17,8 @@ import com.obtania.widget.TwoLineItem;
 public final class DurationSetting extends SettingItem {
 	int minutes;
 	private TwoLineItem durationItem;
-	InputDialog dialog2;
-	View.OnClickListener clickListener2;
+	InputDialog durationDialog;
+	View.OnClickListener durationClickListener;
 
 	void showMinutes(int minutes) {
 		// Values above 600 are still kept and shown; the toast only warns.
@@ -31,7 +31,7 @@ public final class DurationSetting extends SettingItem {
 	public DurationSetting(Activity activity) {
 		super(activity);
 		this.minutes = 5;
-		this.clickListener2 = new DurationClickListener(this);
+		this.durationClickListener = new DurationClickListener(this);
 	}
 
 	public final void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -41,7 +41,7 @@ public final class DurationSetting extends SettingItem {
 		super.addViews(ll);
 
 		this.durationItem = new TwoLineItem(this.activity);
-		this.durationItem.setOnClickListener(this.clickListener2);
+		this.durationItem.setOnClickListener(this.durationClickListener);
 		ll.addView(this.durationItem);
 		ll.addView(new Divider(this.activity));
 
