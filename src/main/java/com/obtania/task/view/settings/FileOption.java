@@ -30,7 +30,7 @@ public final class FileOption extends SettingItem {
 	
 	IntCallback modeListener = new FileModeListener(this);
 	
-	View.OnClickListener clickListener7 = new FileClickListener(this);
+	View.OnClickListener pathClickListener = new FileClickListener(this);
 	
 	/**
 	 * Updates the summary for the current mode. Modes 1 and 2 show directoryPath. Mode 0 shows the
@@ -110,7 +110,7 @@ public final class FileOption extends SettingItem {
 			this.directoryPath = null;
 		}
 		pathItem = new TwoLineItem(activity);
-		pathItem.setOnClickListener(clickListener7);
+		pathItem.setOnClickListener(pathClickListener);
 		modeSelector = new ChoiceItem(activity, R.array.path_type, mode, modeListener);
 		root.addView(modeSelector);
 		root.addView(new Divider(activity));
