@@ -25,9 +25,9 @@ public final class IgnoreAppSetting extends SettingItem {
 	int selectedOption = 0;
 	ArrayList<String> packageNames;
 	IntCallback pickerCallback = new ChoiceCallback(this);
-	View.OnClickListener clickListener3 = new AppPickerClickListener(this);
+	View.OnClickListener ignoreListClickListener = new AppPickerClickListener(this);
 	private ChoiceItem picker;
-	private TwoLineItem item2;
+	private TwoLineItem ignoreListItem;
 
 	public IgnoreAppSetting(Activity activity) {
 		super(activity);
@@ -49,9 +49,9 @@ public final class IgnoreAppSetting extends SettingItem {
 				}
 			}
 
-			this.item2.setSecondLine(displayName);
+			this.ignoreListItem.setSecondLine(displayName);
 		} else {
-			this.item2.setSecondLine(null);
+			this.ignoreListItem.setSecondLine(null);
 		}
 	}
 
@@ -93,14 +93,14 @@ public final class IgnoreAppSetting extends SettingItem {
 
 		this.picker = new ChoiceItem(this.activity, 2131361794, this.selectedOption,
 				this.pickerCallback);
-		this.item2 = new TwoLineItem(this.activity, this.clickListener3);
+		this.ignoreListItem = new TwoLineItem(this.activity, this.ignoreListClickListener);
 		ll.addView(this.picker);
 		ll.addView(new Divider(this.activity));
-		ll.addView(this.item2);
+		ll.addView(this.ignoreListItem);
 		ll.addView(new Divider(this.activity));
 
 		this.picker.setTitle(this.activity.getString(2131296390));
-		this.item2.setFirstLine(this.activity.getString(2131296391));
+		this.ignoreListItem.setFirstLine(this.activity.getString(2131296391));
 
 		refreshLabels();
 	}
