@@ -35,7 +35,7 @@ public final class RingtoneOption extends SettingItem {
 	
 	IntCallback modeListener = new RingtoneModeListener(this);
 	
-	View.OnClickListener clickListener8 = new RingtoneClickListener(this);
+	View.OnClickListener valueClickListener = new RingtoneClickListener(this);
 	
 	/**
 	 * Returns the DISPLAY_NAME of the first row. It returns null for a null URI, a null cursor or
@@ -147,7 +147,7 @@ public final class RingtoneOption extends SettingItem {
 		}
 		modeSelector = new ChoiceItem(activity, R.array.rt_type, mode, modeListener);
 		valueItem = new TwoLineItem(activity);
-		valueItem.setOnClickListener(clickListener8);
+		valueItem.setOnClickListener(valueClickListener);
 		root.addView(modeSelector);
 		root.addView(new Divider(activity));
 		root.addView(valueItem);
