@@ -64,9 +64,9 @@ public abstract class SettingItem {
 		setting.dialog.show();
 	}
 
-	public abstract void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent);
+	public abstract void onActivityResult(int requestCode, int resultCode, Intent data);
 
-	public void addViews(LinearLayout ll) {
+	public void addViews(LinearLayout layout) {
 		this.item = new TwoLineItem(this.activity);
 		this.item.setFirstLine(this.activity.getString(2131296325));
 
@@ -76,37 +76,37 @@ public abstract class SettingItem {
 
 		this.item.setSecondLine(name);
 		this.item.setOnClickListener(this.clickListener);
-		ll.addView(this.item);
-		ll.addView(this.divider);
+		layout.addView(this.item);
+		layout.addView(this.divider);
 	}
 
 	protected final void saveIntParameter(int param) {
-		List<String> paramList = new ArrayList<String>();
-		paramList.add("" + param);
-		saveParameters(paramList, null);
+		List<String> parameters = new ArrayList<String>();
+		parameters.add("" + param);
+		saveParameters(parameters, null);
 	}
 
 	protected final void saveStringParameter(String param) {
-		List<String> paramList = new ArrayList<String>();
-		paramList.add(param);
-		saveParameters(paramList, null);
+		List<String> parameters = new ArrayList<String>();
+		parameters.add(param);
+		saveParameters(parameters, null);
 	}
 
-	protected final void saveListParameter(List<String> paramList) {
-		saveParameters(paramList, null);
+	protected final void saveListParameter(List<String> parameters) {
+		saveParameters(parameters, null);
 	}
 
 	/**
 	 * A null argument leaves that key untouched. Lists are stored via toString, so one value "5"
 	 * becomes "[5]". commit writes synchronously.
 	 */
-	protected final void saveParameters(List<String> paramList, String paramString) {
+	protected final void saveParameters(List<String> parameters, String secondaryValue) {
 		SharedPreferences.Editor editor = activity.getSharedPreferences(TaskSettings.getPrefName(), 0).edit();
 
-		if (paramList != null)
-			editor.putString("SHARE_PRE_PARAMETERS", paramList.toString());
-		if (paramString != null) {
-			editor.putString("SHARE_PRE_PARAMETERS_2", paramString);
+		if (parameters != null)
+			editor.putString("SHARE_PRE_PARAMETERS", parameters.toString());
+		if (secondaryValue != null) {
+			editor.putString("SHARE_PRE_PARAMETERS_2", secondaryValue);
 		}
 		editor.commit();
 	}
@@ -129,7 +129,7 @@ public abstract class SettingItem {
 		return true;
 	}
 
-	protected final void saveSecondaryParameter(String paramString) {
-		saveParameters(null, paramString);
+	protected final void saveSecondaryParameter(String secondaryValue) {
+		saveParameters(null, secondaryValue);
 	}
 }
