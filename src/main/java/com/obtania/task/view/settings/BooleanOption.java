@@ -31,17 +31,17 @@ public final class BooleanOption extends SettingItem {
 		String TOffText = activity.getString(R.string.prefix_value_off);
 		TOnText += activity.getString(task.getStringResId()).split("\\u0028")[0];
 		TOffText += activity.getString(task.getStringResId()).split("\\u0028")[0];
-		String secondLine = item.getSecondLine().toString();
+		String secondLine = nameItem.getSecondLine().toString();
 		
 		if (secondLine.equals("") || 
 				secondLine.equals(activity.getString(task.getStringResId())) || 
 					(secondLine.equals(TOnText) || secondLine.equals(TOffText))) {
-			item.setSecondLine(state ? TOnText : TOffText);
+			nameItem.setSecondLine(state ? TOnText : TOffText);
 		} else {
 			if (state)
-				item.setSecondLine(secondLine.replace(activity.getString(R.string.prefix_value_off), activity.getString(R.string.prefix_value_on)));
+				nameItem.setSecondLine(secondLine.replace(activity.getString(R.string.prefix_value_off), activity.getString(R.string.prefix_value_on)));
 			else
-				item.setSecondLine(secondLine.replace(activity.getString(R.string.prefix_value_on), activity.getString(R.string.prefix_value_off)));
+				nameItem.setSecondLine(secondLine.replace(activity.getString(R.string.prefix_value_on), activity.getString(R.string.prefix_value_off)));
 		}
 	}
 	

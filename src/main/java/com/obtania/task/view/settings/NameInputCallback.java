@@ -14,6 +14,6 @@ final class NameInputCallback implements InputCallback {
 
 	@Override
 	public final void onInput(String name) {
-		this.setting.item.setSecondLine(name);
+		this.setting.nameItem.setSecondLine(name);
 	}
 }

@@ -27,10 +27,10 @@ public abstract class SettingItem {
 	protected Divider divider;
 	protected Activity activity;
 	protected TaskName task;
-	protected TwoLineItem item;
-	View.OnClickListener clickListener = new ActivityClickListener(this);
+	protected TwoLineItem nameItem;
+	View.OnClickListener nameClickListener = new ActivityClickListener(this);
 
-	InputDialog dialog;
+	InputDialog nameDialog;
 
 	public SettingItem(Activity activity) {
 		this(activity, null);
@@ -55,28 +55,28 @@ public abstract class SettingItem {
 	}
 
 	/**
-	 * Needs item, so call it only after addViews. The dialog opens prefilled with the current
+	 * Needs nameItem, so call it only after addViews. The dialog opens prefilled with the current
 	 * name.
 	 */
 	static void showNameDialog(SettingItem setting) {
-		setting.dialog = new InputDialog(setting.activity, 32769, 1, setting.activity.getString(2131296325),
-				setting.item.getSecondLine().toString(), new NameInputCallback(setting));
-		setting.dialog.show();
+		setting.nameDialog = new InputDialog(setting.activity, 32769, 1, setting.activity.getString(2131296325),
+				setting.nameItem.getSecondLine().toString(), new NameInputCallback(setting));
+		setting.nameDialog.show();
 	}
 
 	public abstract void onActivityResult(int requestCode, int resultCode, Intent data);
 
 	public void addViews(LinearLayout layout) {
-		this.item = new TwoLineItem(this.activity);
-		this.item.setFirstLine(this.activity.getString(2131296325));
+		this.nameItem = new TwoLineItem(this.activity);
+		this.nameItem.setFirstLine(this.activity.getString(2131296325));
 
 		SharedPreferences sp = this.activity.getSharedPreferences(TaskSettings.getPrefName(), 0);
 
 		String name = sp.getString("SHARE_PRE_NAME_DISPLAY", "");
 
-		this.item.setSecondLine(name);
-		this.item.setOnClickListener(this.clickListener);
-		layout.addView(this.item);
+		this.nameItem.setSecondLine(name);
+		this.nameItem.setOnClickListener(this.nameClickListener);
+		layout.addView(this.nameItem);
 		layout.addView(this.divider);
 	}
 
@@ -116,11 +116,11 @@ public abstract class SettingItem {
 	 * if it returns false.
 	 */
 	public boolean validateAndSave() {
-		if ((this.item.getSecondLine() == null) || (this.item.getSecondLine().length() == 0)) {
+		if ((this.nameItem.getSecondLine() == null) || (this.nameItem.getSecondLine().length() == 0)) {
 			Toast.makeText(this.activity, 2131296312, 0).show();
 			return false;
 		}
-		String nameDisplay = this.item.getSecondLine().toString();
+		String nameDisplay = this.nameItem.getSecondLine().toString();
 
 		SharedPreferences.Editor editor = this.activity.getSharedPreferences(TaskSettings.getPrefName(), 0).edit();
 
