@@ -159,10 +159,10 @@ public final class AppOption extends SettingItem {
 				Toast.makeText(activity, R.string.toast_invalid_app, Toast.LENGTH_SHORT).show();
 				return false;
 			} else {
-				ArrayList<String> pl = new ArrayList<String>();
-				pl.add(packageName);
-				pl.add(className);
-				saveListParameter(pl);
+				ArrayList<String> parameters = new ArrayList<String>();
+				parameters.add(packageName);
+				parameters.add(className);
+				saveListParameter(parameters);
 				return true;
 			}
 		}

@@ -27,16 +27,16 @@ public final class BooleanOption extends SettingItem {
 	 * swapped.
 	 */
 	void updateValueText(boolean state) {
-		String TOnText = activity.getString(R.string.prefix_value_on);
-		String TOffText = activity.getString(R.string.prefix_value_off);
-		TOnText += activity.getString(task.getStringResId()).split("\\u0028")[0];
-		TOffText += activity.getString(task.getStringResId()).split("\\u0028")[0];
+		String onText = activity.getString(R.string.prefix_value_on);
+		String offText = activity.getString(R.string.prefix_value_off);
+		onText += activity.getString(task.getStringResId()).split("\\u0028")[0];
+		offText += activity.getString(task.getStringResId()).split("\\u0028")[0];
 		String secondLine = nameItem.getSecondLine().toString();
 		
 		if (secondLine.equals("") || 
 				secondLine.equals(activity.getString(task.getStringResId())) || 
-					(secondLine.equals(TOnText) || secondLine.equals(TOffText))) {
-			nameItem.setSecondLine(state ? TOnText : TOffText);
+					(secondLine.equals(onText) || secondLine.equals(offText))) {
+			nameItem.setSecondLine(state ? onText : offText);
 		} else {
 			if (state)
 				nameItem.setSecondLine(secondLine.replace(activity.getString(R.string.prefix_value_off), activity.getString(R.string.prefix_value_on)));
@@ -83,13 +83,13 @@ public final class BooleanOption extends SettingItem {
 	@Override
 	public boolean validateAndSave() {
 		if (super.validateAndSave()) {
-			ArrayList<String> pl = new ArrayList<String>();
+			ArrayList<String> parameters = new ArrayList<String>();
 			if (booleanItem.isChecked()) {
-				pl.add("true");
+				parameters.add("true");
 			} else {
-				pl.add("false");
+				parameters.add("false");
 			}
-    		saveListParameter(pl);
+    		saveListParameter(parameters);
 			return true;
 		}
 		return false;
