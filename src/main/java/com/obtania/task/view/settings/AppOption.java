@@ -104,7 +104,7 @@ public final class AppOption extends SettingItem {
     		// Both extras are required. Otherwise the app title is cleared and the component row
     		// is hidden.
     		if (packageName == null || packageName.length() == 0 || className == null || className.length() == 0) {
-    			setAppTitle((String) null);
+    			setAppTitle(null);
     			hideComponent();
     		} else {
     			setAppTitle(getAppLabel(packageName));
@@ -139,12 +139,12 @@ public final class AppOption extends SettingItem {
 			
 		// Both list entries are needed. A list with a single entry is treated as no selection.
 		if (paramList == null || paramList.size() < 2) {
-			setAppTitle((String) null);
-			setComponentTitle((String) null);
+			setAppTitle(null);
+			setComponentTitle(null);
 			hideComponent();
 		} else {
-			packageName = (String) paramList.get(0);
-			className = (String) paramList.get(1);
+			packageName = paramList.get(0);
+			className = paramList.get(1);
 			setAppTitle(getAppLabel(packageName));
 			setComponentTitle(buildComponentLabel(packageName, className));
 			showComponent();

@@ -77,7 +77,7 @@ public final class ContactPickerOption extends SettingItem {
     	} else {
     		// contactUri is set here as well as shown, so saving without picking again keeps the
     		// stored value.
-    		contactUri = (String) paramList.get(0);
+    		contactUri = paramList.get(0);
     		loadDisplayName(paramList.get(0));
     	}
 		contactItem.setOnClickListener(contactClickListener);

@@ -49,7 +49,7 @@ public final class DurationSetting extends SettingItem {
 
 		// A saved first parameter overrides the default of 5.
 		if ((this.paramList != null) && (this.paramList.size() != 0)) {
-			String value = (String) this.paramList.get(0);
+			String value = this.paramList.get(0);
 			this.minutes = NumberParser.parseInt(value);
 		}
 		showMinutes(this.minutes);

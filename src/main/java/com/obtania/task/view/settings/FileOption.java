@@ -98,11 +98,11 @@ public final class FileOption extends SettingItem {
 		if (paramList != null && paramList.size() != 0) {
 	    	switch (mode) {
 			case 0:
-				fileUri = (String) paramList.get(0);
+				fileUri = paramList.get(0);
 				break;
 			case 1:
 			case 2:
-				this.directoryPath = (String) paramList.get(0);
+				this.directoryPath = paramList.get(0);
 				break;
 			}
 		} else {

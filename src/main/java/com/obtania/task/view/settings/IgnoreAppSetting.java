@@ -41,11 +41,11 @@ public final class IgnoreAppSetting extends SettingItem {
 			String displayName = "";
 
 			for (int i = 0; i < this.packageNames.size(); i++) {
-				if (getAppLabel((String) this.packageNames.get(i)) != null) {
+				if (getAppLabel(this.packageNames.get(i)) != null) {
 					if (displayName.length() != 0) {
 						displayName = displayName + "\n";
 					}
-					displayName = displayName + getAppLabel((String) this.packageNames.get(i));
+					displayName = displayName + getAppLabel(this.packageNames.get(i));
 				}
 			}
 
@@ -85,7 +85,7 @@ public final class IgnoreAppSetting extends SettingItem {
 	public final void addViews(LinearLayout ll) {
 		super.addViews(ll);
 		if ((this.paramList != null) && (this.paramList.size() != 0)) {
-			String ignoreOptionSelected = (String) this.paramList.get(0);
+			String ignoreOptionSelected = this.paramList.get(0);
 			this.selectedOption = NumberParser.parseIntOrDefault(ignoreOptionSelected, 0);
 		}
 		// Packages come from IgnoreListStore, not from paramList.

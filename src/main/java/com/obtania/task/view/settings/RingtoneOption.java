@@ -125,7 +125,7 @@ public final class RingtoneOption extends SettingItem {
 		if (paramList != null && paramList.size() != 0) {
 	    	switch (mode) {
 			case 0:
-				String u = (String) paramList.get(0);
+				String u = paramList.get(0);
 				// "mute" is the value validateAndSave writes for a silent ringtone.
 				if (u.equals("mute")) {
 					ringtoneUri = null;
@@ -134,10 +134,10 @@ public final class RingtoneOption extends SettingItem {
 				}
 				break;
 			case 1:
-				mediaUri = (String) paramList.get(0);
+				mediaUri = paramList.get(0);
 				break;
 			case 2:
-				this.directoryPath = (String) paramList.get(0);
+				this.directoryPath = paramList.get(0);
 				break;
 			}
 		} else {

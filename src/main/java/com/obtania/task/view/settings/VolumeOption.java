@@ -93,7 +93,7 @@ public final class VolumeOption extends SettingItem {
 		// Both parameters must be present. If either is missing, the row starts on stream 0 with
 		// the live volume.
 		if (paramList != null && paramList.size() != 0 && secondaryParam != null && secondaryParam.length() != 0) {
-    		pendingVolume = NumberParser.parseInt((String) paramList.get(0));
+    		pendingVolume = NumberParser.parseInt(paramList.get(0));
     		streamType = NumberParser.parseInt(secondaryParam);
     	}
 		// streamType has to be parsed before the chooser is built, because the chooser takes it as
