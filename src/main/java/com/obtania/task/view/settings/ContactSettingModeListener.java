@@ -8,7 +8,7 @@ final class ContactSettingModeListener implements IntCallback {
 		this.contactSettingView=contactSettingView;
 	}
 	/**
-	 * Stores the mode and then reapplies row visibility and the modeRow title.
+	 * Stores the mode and then reapplies row visibility and the addressRow title.
 	 */
 	@Override
 	public void onValue(int newValue) {

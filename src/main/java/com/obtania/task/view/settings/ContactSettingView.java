@@ -19,12 +19,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A settings view for a contact and a number
+ * A settings view for a contact and a message
  */
 public final class ContactSettingView extends SettingItem {
 	private ChoiceItem modeView;
-	private TwoLineItem modeRow;
-	private TwoLineItem contactRow;
+	private TwoLineItem addressRow;
+	private TwoLineItem messageRow;
 	private ChoiceItem fixedRow;
 	private ChoiceItem delayRow;
 	
@@ -36,27 +36,27 @@ public final class ContactSettingView extends SettingItem {
 	int delayValue=0;
 	
 	String contact;
-	String number;
+	String message;
 	
 	InputDialog contactDialog;
 	
 	IntCallback modeListener=new ContactSettingModeListener(this);
 	
-	View.OnClickListener modeClickListener=new ShowModeDialogListener(this);
+	View.OnClickListener addressClickListener=new ShowModeDialogListener(this);
 	
 	View.OnClickListener pickClickListener=new PickContactListener(this);
 
 	
-	View.OnClickListener amountClickListener=new TextEditClickListener(this);
+	View.OnClickListener messageClickListener=new TextEditClickListener(this);
 	
-	IntCallback rowModeListener=new PickerCallback(this);
+	IntCallback statusListener=new PickerCallback(this);
 	
 	public ContactSettingView(Activity activity) {
 		super(activity);
 	}
 
 	/**
-	 * The contact is shown on modeRow as "display name<contact>". Each part is left out when null.
+	 * The contact is shown on addressRow as "display name<contact>". Each part is left out when null.
 	 */
 	void updateContactText () {
 		String text="";
@@ -70,29 +70,29 @@ public final class ContactSettingView extends SettingItem {
 			text+="<"+contact+">";
 		}
 		
-		modeRow.setSecondLine(text);
+		addressRow.setSecondLine(text);
 	}
 	
 	/**
-	 * The number is shown on contactRow.
+	 * The message is shown on messageRow.
 	 */
-	void updateNumberText() {
-		contactRow.setSecondLine(number);
+	void updateMessageText() {
+		messageRow.setSecondLine(message);
 	}
 	
 	/**
-	 * Mode 0 shows fixedRow and hides delayRow, and any other mode does the reverse. modeRow's
+	 * Mode 0 shows fixedRow and hides delayRow, and any other mode does the reverse. addressRow's
 	 * title follows the mode.
 	 */
 	void updateVisibility() {
 		if (mode==0) {
 			delayRow.setVisibility(View.GONE);
 			fixedRow.setVisibility(View.VISIBLE);
-			modeRow.setFirstLine(activity.getString(R.string.contact_fixed));
+			addressRow.setFirstLine(activity.getString(R.string.contact_fixed));
 		}else {
 			delayRow.setVisibility(View.VISIBLE);
 			fixedRow.setVisibility(View.GONE);
-			modeRow.setFirstLine(activity.getString(R.string.contact_delayed));
+			addressRow.setFirstLine(activity.getString(R.string.contact_delayed));
 		}
 	}
 	
@@ -114,9 +114,9 @@ public final class ContactSettingView extends SettingItem {
 	public void addViews(LinearLayout linearLayout) {
 		super.addViews(linearLayout);
 		
-		// The number travels as the secondary parameter. An empty value keeps it null.
+		// The message travels as the secondary parameter. An empty value keeps it null.
 		if (secondaryParam!=null && secondaryParam.length()!=0) {
-			number=secondaryParam;
+			message=secondaryParam;
 		}
 		
 		// Stored order is mode, value, contact. The value goes to fixedValue for mode 0 and to
@@ -132,16 +132,16 @@ public final class ContactSettingView extends SettingItem {
 		}
 		
 		modeView=new ChoiceItem(activity, R.array.contact_mode, mode, modeListener);
-		modeRow=new TwoLineItem(activity, modeClickListener);
-		contactRow=new TwoLineItem(activity, amountClickListener);
-		fixedRow=new ChoiceItem(activity, R.array.contact_fixed_array, fixedValue, rowModeListener);
-		delayRow=new ChoiceItem(activity, R.array.contact_delay_array, delayValue, rowModeListener);
+		addressRow=new TwoLineItem(activity, addressClickListener);
+		messageRow=new TwoLineItem(activity, messageClickListener);
+		fixedRow=new ChoiceItem(activity, R.array.contact_fixed_array, fixedValue, statusListener);
+		delayRow=new ChoiceItem(activity, R.array.contact_delay_array, delayValue, statusListener);
 		
 		linearLayout.addView(modeView);
 		linearLayout.addView(new Divider(activity));
-		linearLayout.addView(modeRow);
+		linearLayout.addView(addressRow);
 		linearLayout.addView(new Divider(activity));
-		linearLayout.addView(contactRow);
+		linearLayout.addView(messageRow);
 		linearLayout.addView(new Divider(activity));
 		linearLayout.addView(fixedRow);
 		linearLayout.addView(delayRow);
@@ -150,12 +150,12 @@ public final class ContactSettingView extends SettingItem {
 		modeView.setTitle(activity.getString(R.string.contact_select_mode));
 		// updateVisibility below replaces this title to match the mode, so it must run after this
 		// line.
-		modeRow.setFirstLine(activity.getString(R.string.contact_delayed));
-		contactRow.setFirstLine(activity.getString(R.string.number));
+		addressRow.setFirstLine(activity.getString(R.string.contact_delayed));
+		messageRow.setFirstLine(activity.getString(R.string.number));
 		fixedRow.setTitle(activity.getString(R.string.contact_set_mode));
 		delayRow.setTitle(activity.getString(R.string.contact_set_mode));
 		updateContactText();
-		updateNumberText();
+		updateMessageText();
 		updateVisibility();
 	}
 
@@ -167,7 +167,7 @@ public final class ContactSettingView extends SettingItem {
 				return false;
 			}
 			
-			if (number==null || number.equals("")) {
+			if (message==null || message.equals("")) {
 				Toast.makeText(activity, R.string.empty_contact_number, Toast.LENGTH_SHORT).show();
 				return false;
 			}
@@ -175,12 +175,12 @@ public final class ContactSettingView extends SettingItem {
 			List<String> parameters=new ArrayList<String>();
 			parameters.add(mode+"");
 			// Only the choice for the current mode is saved, e.g. mode 1 stores delayValue.
-			final int delayInSeconds=mode==0 ? fixedValue : delayValue;
-			parameters.add(delayInSeconds+"");
+			final int status=mode==0 ? fixedValue : delayValue;
+			parameters.add(status+"");
 			parameters.add(contact+"");
 			
-			// The number goes in the secondary parameter so addViews can read it back.
-			saveParameters(parameters, number);
+			// The message goes in the secondary parameter so addViews can read it back.
+			saveParameters(parameters, message);
 			return true;
 		}else {
 			return false;

@@ -11,7 +11,7 @@ final class TextEditCallback implements InputCallback {
 
 	@Override
 	public final void onInput(String text) {
-		this.owner.owner.number = text;
-		this.owner.owner.updateNumberText();
+		this.owner.owner.message = text;
+		this.owner.owner.updateMessageText();
 	}
 }
