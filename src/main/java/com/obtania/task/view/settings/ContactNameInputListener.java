@@ -11,7 +11,7 @@ final class ContactNameInputListener implements InputCallback {
 	public void onInput(String inputValue) {
 		// Spaces are removed, e.g. "12 34" becomes "1234". Null and empty entries pass through
 		// unchanged.
-		delayedContactView.contactName=inputValue==null || inputValue.equals("") ? inputValue : 
+		delayedContactView.contact=inputValue==null || inputValue.equals("") ? inputValue : 
 			inputValue.replace(" ", "");
 		delayedContactView.updateContactText();
 	}

@@ -38,7 +38,7 @@ public final class DelayedContactView extends SettingItem {
 	int delaySeconds=30;
 	boolean enabled=true;
 	
-	String contactName;
+	String contact;
 	
 	InputDialog contactDialog;
 	
@@ -78,13 +78,13 @@ public final class DelayedContactView extends SettingItem {
 	void updateContactText () {
 		String text="";
 		
-		String displayName=ContactNameResolver.lookupContactName(activity, contactName);
+		String displayName=ContactNameResolver.lookupContactName(activity, contact);
 		if (displayName!=null) {
 			text+=displayName;
 		}
 		
-		if (contactName!=null) {
-			text+="<"+contactName+">";
+		if (contact!=null) {
+			text+="<"+contact+">";
 		}
 		
 		contactItem.setSecondLine(text);
@@ -110,7 +110,7 @@ public final class DelayedContactView extends SettingItem {
 		
 		// The contact travels as the secondary parameter. An empty value keeps it null.
 		if (secondaryParam!=null && secondaryParam.length()!=0) {
-			contactName=secondaryParam;
+			contact=secondaryParam;
 		}
 		
 		// Stored order is mode, delay seconds, enabled as 1 or 0. An entry that fails to parse
@@ -154,7 +154,7 @@ public final class DelayedContactView extends SettingItem {
 	public boolean validateAndSave() {
 		if (super.validateAndSave()) {
 			// A contact is required only when the mode is not 0.
-			if (mode!=0 && (contactName==null || contactName.equals(""))) {
+			if (mode!=0 && (contact==null || contact.equals(""))) {
 				Toast.makeText(activity, R.string.empty_contact_name, Toast.LENGTH_SHORT).show();
 				return false;
 			}
@@ -165,7 +165,7 @@ public final class DelayedContactView extends SettingItem {
 			parameters.add((enabled?1:0)+"");
 			
 			// The contact goes in the secondary parameter so addViews can read it back.
-			saveParameters(parameters, contactName);
+			saveParameters(parameters, contact);
 			return true;
 		}else {
 			return false;

@@ -17,7 +17,7 @@ final class ShowNameDialogListener implements View.OnClickListener {
 		// onActivityResult can fill in the picked name. It opens prefilled with the current
 		// contact.
 		delayedContactView.contactDialog=new InputDialog(delayedContactView.activity, InputType.TYPE_CLASS_PHONE, 1, 
-				delayedContactView.activity.getString(R.string.contact), delayedContactView.contactName,
+				delayedContactView.activity.getString(R.string.contact), delayedContactView.contact,
 				new ContactNameInputListener(delayedContactView), R.drawable.ic_contacts_dark, delayedContactView.pickClickListener);
 		delayedContactView.contactDialog.show();
 	}
