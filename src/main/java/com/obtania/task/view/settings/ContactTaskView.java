@@ -60,7 +60,7 @@ public final class ContactTaskView extends SettingItem {
 	 * text, not into contact.
 	 */
 	@Override
-	public void onActivityResult(int pickFlag, int resultCode, Intent data) {
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (data == null) {
 			return;
 		}

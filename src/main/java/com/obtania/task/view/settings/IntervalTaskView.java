@@ -75,7 +75,7 @@ public final class IntervalTaskView extends SettingItem {
 	View.OnClickListener intervalClickListener = new IntervalClickListener(this);
 
 	@Override
-	public void onActivityResult(int pickFlag, int resultCode, Intent data) {
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Do nothing
 	}
 

@@ -45,7 +45,7 @@ public final class LockTaskView extends SettingItem {
     }
 
     @Override
-    public void onActivityResult(int pickFlag, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Do nothing
     }
 

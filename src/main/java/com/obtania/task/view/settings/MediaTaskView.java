@@ -159,17 +159,17 @@ public final class MediaTaskView extends SettingItem {
 	 * result keeps the current source.
 	 */
 	@Override
-	public void onActivityResult(int pickFlag, int resultCode, Intent data) {
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (data == null || resultCode != Activity.RESULT_OK) {
 			return;
 		}
-		if (pickFlag == 3) {
+		if (requestCode == 3) {
 			directoryPath = data
 					.getStringExtra("com.obtania.extra.directory.DIR");
-		} else if (pickFlag == 2) {
+		} else if (requestCode == 2) {
 			contactUri = data
 					.getStringExtra("com.obtania.extra.contact.URI");
-		} else if (pickFlag == 1) {
+		} else if (requestCode == 1) {
 			ringtoneUri = data
 					.getParcelableExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI);
 		}

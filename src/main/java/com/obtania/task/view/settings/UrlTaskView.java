@@ -50,7 +50,7 @@ public final class UrlTaskView extends SettingItem {
 	}
 
     @Override
-    public void onActivityResult(int pickFlag, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Do nothing
     }
 
