@@ -89,10 +89,10 @@ public final class IntervalTaskView extends SettingItem {
 			return false;
 		}
 
-		List<String> paramList = new ArrayList<String>();
-		paramList.add(intervalSeconds + "");
-		paramList.add(countIndex + "");
-		saveListParameter(paramList);
+		List<String> parameters = new ArrayList<String>();
+		parameters.add(intervalSeconds + "");
+		parameters.add(countIndex + "");
+		saveListParameter(parameters);
 
 		return true;
 	}

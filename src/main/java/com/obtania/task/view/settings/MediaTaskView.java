@@ -368,22 +368,22 @@ public final class MediaTaskView extends SettingItem {
 
 		// Order must match the indexes read in addViews: type, slider, volume index, repeat count,
 		// delay, vibrate, silent, repeat, priority, note.
-		List<String> paramList = new ArrayList<String>();
-		paramList.add(type + "");
-		paramList.add(volumeValue + "");
-		paramList.add(volume + "");
-		paramList.add(repeatCount + "");
-		paramList.add(delay + "");
-		paramList.add(vibrate + "");
-		paramList.add(silent + "");
-		paramList.add(repeat + "");
-		paramList.add(priority + "");
+		List<String> parameters = new ArrayList<String>();
+		parameters.add(type + "");
+		parameters.add(volumeValue + "");
+		parameters.add(volume + "");
+		parameters.add(repeatCount + "");
+		parameters.add(delay + "");
+		parameters.add(vibrate + "");
+		parameters.add(silent + "");
+		parameters.add(repeat + "");
+		parameters.add(priority + "");
 		// Without a note the list has 9 entries; with one, 10.
 		if (note != null && !note.equals("")) {
-			paramList.add(note + "");
+			parameters.add(note + "");
 		}
 
-		saveListParameter(paramList);
+		saveListParameter(parameters);
 		return true;
 	}
 }
