@@ -73,10 +73,10 @@ public final class AppOption extends SettingItem {
 	/**
 	 * Falls back to the package name itself when the package is not installed.
 	 */
-	private CharSequence getAppLabel(String pnm) {
-		CharSequence ret = pnm;
+	private CharSequence getAppLabel(String packageName) {
+		CharSequence ret = packageName;
 		try {
-			ret = activity.getPackageManager().getApplicationLabel(activity.getPackageManager().getApplicationInfo(pnm, PackageManager.GET_META_DATA));
+			ret = activity.getPackageManager().getApplicationLabel(activity.getPackageManager().getApplicationInfo(packageName, PackageManager.GET_META_DATA));
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		}

@@ -51,8 +51,8 @@ public final class ContactPickerOption extends SettingItem {
 		}
 	}
 
-    public ContactPickerOption(Activity acivity) {
-    	super(acivity);
+    public ContactPickerOption(Activity activity) {
+    	super(activity);
     }
     
     @Override

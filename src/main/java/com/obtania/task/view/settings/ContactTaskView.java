@@ -40,17 +40,17 @@ public final class ContactTaskView extends SettingItem {
 	 * Shows "name<contact>", just "<contact>" when no name is found, or an empty line when both
 	 * are null.
 	 */
-	void showContact(String contct) {
+	void showContact(String contact) {
 		contactItem.setFirstLine(activity
 				.getString(R.string.task_contact));
 		String contactName = ContactNameResolver.lookupContactName(activity,
-				contct);
+				contact);
 		String title = "";
 		if (contactName != null) {
 			title = title + contactName;
 		}
-		if (contct != null) {
-			title = title + "<" + contct + ">";
+		if (contact != null) {
+			title = title + "<" + contact + ">";
 		}
 		contactItem.setSecondLine(title);
 	}
@@ -64,12 +64,12 @@ public final class ContactTaskView extends SettingItem {
 		if (data == null) {
 			return;
 		}
-		List<String> selects = data.getStringArrayListExtra(
+		List<String> contacts = data.getStringArrayListExtra(
                 "com.obtania.extra.contact.CONTACT_LIST");
 		// Nothing happens if the dialog was never opened or no contact was picked.
-		if (contactDialog != null && selects != null
-				&& selects.size() != 0) {
-			contactDialog.setInputText(selects.get(0));
+		if (contactDialog != null && contacts != null
+				&& contacts.size() != 0) {
+			contactDialog.setInputText(contacts.get(0));
 		}
 	}
 

@@ -37,13 +37,13 @@ public final class DurationSetting extends SettingItem {
 	public final void onActivityResult(int requestCode, int resultCode, Intent data) {
 	}
 
-	public final void addViews(LinearLayout ll) {
-		super.addViews(ll);
+	public final void addViews(LinearLayout layout) {
+		super.addViews(layout);
 
 		this.durationItem = new TwoLineItem(this.activity);
 		this.durationItem.setOnClickListener(this.durationClickListener);
-		ll.addView(this.durationItem);
-		ll.addView(new Divider(this.activity));
+		layout.addView(this.durationItem);
+		layout.addView(new Divider(this.activity));
 
 		this.durationItem.setFirstLine(this.activity.getString(2131296408));
 

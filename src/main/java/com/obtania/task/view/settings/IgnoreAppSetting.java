@@ -82,8 +82,8 @@ public final class IgnoreAppSetting extends SettingItem {
 		}
 	}
 
-	public final void addViews(LinearLayout ll) {
-		super.addViews(ll);
+	public final void addViews(LinearLayout layout) {
+		super.addViews(layout);
 		if ((this.paramList != null) && (this.paramList.size() != 0)) {
 			String ignoreOptionSelected = this.paramList.get(0);
 			this.selectedOption = NumberParser.parseIntOrDefault(ignoreOptionSelected, 0);
@@ -94,10 +94,10 @@ public final class IgnoreAppSetting extends SettingItem {
 		this.picker = new ChoiceItem(this.activity, 2131361794, this.selectedOption,
 				this.pickerCallback);
 		this.ignoreListItem = new TwoLineItem(this.activity, this.ignoreListClickListener);
-		ll.addView(this.picker);
-		ll.addView(new Divider(this.activity));
-		ll.addView(this.ignoreListItem);
-		ll.addView(new Divider(this.activity));
+		layout.addView(this.picker);
+		layout.addView(new Divider(this.activity));
+		layout.addView(this.ignoreListItem);
+		layout.addView(new Divider(this.activity));
 
 		this.picker.setTitle(this.activity.getString(2131296390));
 		this.ignoreListItem.setFirstLine(this.activity.getString(2131296391));

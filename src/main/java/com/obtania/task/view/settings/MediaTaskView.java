@@ -137,11 +137,11 @@ public final class MediaTaskView extends SettingItem {
 			break;
 		case 1:
 			if (contactUri != null) {
-				String name1 = queryDisplayName(Uri.parse(contactUri));
-				if (name1 == null) {
-					name1 = contactUri.toString();
+				String contactName = queryDisplayName(Uri.parse(contactUri));
+				if (contactName == null) {
+					contactName = contactUri.toString();
 				}
-				sourceItem.setSecondLine(name1);
+				sourceItem.setSecondLine(contactName);
 			} else {
 				sourceItem.setSecondLine(null);
 			}

@@ -22,8 +22,8 @@ final class NoteInputCallback implements InputCallback {
 		parent.editor.noteItem.setSecondLine(parent.editor.note);
 	}
 
-	NoteInputCallback(NoteClickListener noteclicklistener) {
-		this.parent = noteclicklistener;
+	NoteInputCallback(NoteClickListener parent) {
+		this.parent = parent;
 	}
 
 	final NoteClickListener parent;

@@ -6,8 +6,8 @@ import com.obtania.widget.IntCallback;
  * Stores the volumeSelector index; saved as entry 2 of the list.
  */
 final class VolumeListener implements IntCallback {
-	VolumeListener(MediaTaskView editeditor) {
-		this.editor = editeditor;
+	VolumeListener(MediaTaskView edit) {
+		this.editor = edit;
 	}
 
 	@Override
