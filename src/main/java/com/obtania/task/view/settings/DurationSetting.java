@@ -23,7 +23,7 @@ public final class DurationSetting extends SettingItem {
 	void showMinutes(int minutes) {
 		// Values above 600 are still kept and shown; the toast only warns.
 		if (minutes > 600) {
-			Toast.makeText(this.activity, 2131296409, 1).show();
+			Toast.makeText(this.activity, 2131296409, Toast.LENGTH_LONG).show();
 		}
 		this.durationItem.setSecondLine(minutes + this.activity.getString(2131296305));
 	}

@@ -62,7 +62,7 @@ public final class IgnoreAppSetting extends SettingItem {
 		CharSequence name = null;
 		try {
 			name = this.activity.getPackageManager().getApplicationLabel(
-					this.activity.getPackageManager().getApplicationInfo(packageName, 128));
+					this.activity.getPackageManager().getApplicationInfo(packageName, PackageManager.GET_META_DATA));
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		}
@@ -72,7 +72,7 @@ public final class IgnoreAppSetting extends SettingItem {
 	public final void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Only request code 1 with RESULT_OK (-1) is handled. A result with no list clears the
 		// selection.
-		if ((requestCode == 1) && (resultCode == -1)) {
+		if ((requestCode == 1) && (resultCode == Activity.RESULT_OK)) {
 			if ((data != null) && (data.getStringArrayListExtra("com.obtania.extra.app.packageNameList") != null))
 				this.packageNames = data.getStringArrayListExtra("com.obtania.extra.app.packageNameList");
 			else {
@@ -116,7 +116,7 @@ public final class IgnoreAppSetting extends SettingItem {
 
 		// Mode 4 is Context.MODE_MULTI_PROCESS. The list is stored via toString, for example "[a,
 		// b]".
-		SharedPreferences.Editor editor = context.getSharedPreferences("SHARE_PRE_IGNORE_LIST_TITLE", 4).edit();
+		SharedPreferences.Editor editor = context.getSharedPreferences("SHARE_PRE_IGNORE_LIST_TITLE", Context.MODE_MULTI_PROCESS).edit();
 
 		if ((packageNames != null) && (packageNames.size() != 0))
 			editor.putString("SHARE_PRE_IGNORE_LIST_PACKAGES", packageNames.toString());

@@ -117,7 +117,7 @@ public abstract class SettingItem {
 	 */
 	public boolean validateAndSave() {
 		if ((this.nameItem.getSecondLine() == null) || (this.nameItem.getSecondLine().length() == 0)) {
-			Toast.makeText(this.activity, 2131296312, 0).show();
+			Toast.makeText(this.activity, 2131296312, Toast.LENGTH_SHORT).show();
 			return false;
 		}
 		String nameDisplay = this.nameItem.getSecondLine().toString();
