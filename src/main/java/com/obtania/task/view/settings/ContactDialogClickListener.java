@@ -1,5 +1,6 @@
 package com.obtania.task.view.settings;
 
+import android.text.InputType;
 import android.view.View;
 
 import com.obtania.timedo.R;
@@ -17,7 +18,7 @@ final class ContactDialogClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		editor.contactDialog = new InputDialog(editor.activity,
-                3,
+                InputType.TYPE_CLASS_PHONE,
                 1,
 				editor.activity.getString(R.string.task_contact),
 				editor.contact, new NoSpaceTextListener(editor),

@@ -1,5 +1,6 @@
 package com.obtania.task.view.settings;
 
+import android.text.InputType;
 import android.view.View;
 
 import com.obtania.widget.InputDialog;
@@ -15,7 +16,7 @@ final class DurationClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Prefilled with the current minutes as text, for example "5". The result goes to
 		// DurationCallback.
-		this.owner.durationDialog = new InputDialog(this.owner.activity, 2, 1,
+		this.owner.durationDialog = new InputDialog(this.owner.activity, InputType.TYPE_CLASS_NUMBER, 1,
 				this.owner.activity.getString(2131296408),
 				new StringBuilder().append(this.owner.minutes).toString(), new DurationCallback(this.owner));
 

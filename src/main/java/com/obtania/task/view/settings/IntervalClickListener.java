@@ -1,5 +1,6 @@
 package com.obtania.task.view.settings;
 
+import android.text.InputType;
 import android.view.View;
 
 import com.obtania.timedo.R;
@@ -16,7 +17,7 @@ final class IntervalClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		editor.intervalDialog = new InputDialog(editor.activity, 2,
+		editor.intervalDialog = new InputDialog(editor.activity, InputType.TYPE_CLASS_NUMBER,
 				1,
 				editor.activity.getString(R.string.task_interval),
 				editor.intervalSeconds + "",
