@@ -18,7 +18,7 @@ final class DurationClickListener implements View.OnClickListener {
 		// DurationCallback.
 		this.owner.durationDialog = new InputDialog(this.owner.activity, InputType.TYPE_CLASS_NUMBER, 1,
 				this.owner.activity.getString(2131296408),
-				new StringBuilder().append(this.owner.minutes).toString(), new DurationCallback(this.owner));
+				this.owner.minutes + "", new DurationCallback(this.owner));
 
 		this.owner.durationDialog.show();
 	}
