@@ -3,8 +3,8 @@ package com.obtania.task.view.settings;
 import com.obtania.widget.IntCallback;
 
 final class ContactSettingModeListener implements IntCallback {
-	final com.obtania.task.view.settings.ContactSettingView contactSettingView;
-	ContactSettingModeListener(com.obtania.task.view.settings.ContactSettingView contactSettingView) {
+	final ContactSettingView contactSettingView;
+	ContactSettingModeListener(ContactSettingView contactSettingView) {
 		this.contactSettingView=contactSettingView;
 	}
 	/**

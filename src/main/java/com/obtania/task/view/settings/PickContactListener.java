@@ -8,7 +8,7 @@ import java.util.List;
 
 final class PickContactListener implements View.OnClickListener {
 	
-	final com.obtania.task.view.settings.ContactSettingView view;
+	final ContactSettingView view;
 	
 	PickContactListener (ContactSettingView view) {
 		this.view=view;

@@ -7,7 +7,7 @@ import com.obtania.timedo.R;
 import com.obtania.widget.InputDialog;
 
 final class ShowModeDialogListener implements View.OnClickListener {
-	final com.obtania.task.view.settings.ContactSettingView view;
+	final ContactSettingView view;
 	
 	ShowModeDialogListener(ContactSettingView view) {
 		this.view=view;
