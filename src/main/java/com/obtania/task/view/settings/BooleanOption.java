@@ -27,21 +27,21 @@ public final class BooleanOption extends SettingItem {
 	 * swapped.
 	 */
 	void updateValueText(boolean state) {
-		String TOnText = activity.getString(R.string.prefix_value_on);
-		String TOffText = activity.getString(R.string.prefix_value_off);
-		TOnText += activity.getString(task.getStringResId()).split("\\u0028")[0];
-		TOffText += activity.getString(task.getStringResId()).split("\\u0028")[0];
-		String secondLine = item.getSecondLine().toString();
+		String onText = activity.getString(R.string.prefix_value_on);
+		String offText = activity.getString(R.string.prefix_value_off);
+		onText += activity.getString(task.getStringResId()).split("\\u0028")[0];
+		offText += activity.getString(task.getStringResId()).split("\\u0028")[0];
+		String secondLine = nameItem.getSecondLine().toString();
 		
 		if (secondLine.equals("") || 
 				secondLine.equals(activity.getString(task.getStringResId())) || 
-					(secondLine.equals(TOnText) || secondLine.equals(TOffText))) {
-			item.setSecondLine(state ? TOnText : TOffText);
+					(secondLine.equals(onText) || secondLine.equals(offText))) {
+			nameItem.setSecondLine(state ? onText : offText);
 		} else {
 			if (state)
-				item.setSecondLine(secondLine.replace(activity.getString(R.string.prefix_value_off), activity.getString(R.string.prefix_value_on)));
+				nameItem.setSecondLine(secondLine.replace(activity.getString(R.string.prefix_value_off), activity.getString(R.string.prefix_value_on)));
 			else
-				item.setSecondLine(secondLine.replace(activity.getString(R.string.prefix_value_on), activity.getString(R.string.prefix_value_off)));
+				nameItem.setSecondLine(secondLine.replace(activity.getString(R.string.prefix_value_on), activity.getString(R.string.prefix_value_off)));
 		}
 	}
 	
@@ -83,13 +83,13 @@ public final class BooleanOption extends SettingItem {
 	@Override
 	public boolean validateAndSave() {
 		if (super.validateAndSave()) {
-			ArrayList<String> pl = new ArrayList<String>();
+			ArrayList<String> parameters = new ArrayList<String>();
 			if (booleanItem.isChecked()) {
-				pl.add("true");
+				parameters.add("true");
 			} else {
-				pl.add("false");
+				parameters.add("false");
 			}
-    		saveListParameter(pl);
+    		saveListParameter(parameters);
 			return true;
 		}
 		return false;

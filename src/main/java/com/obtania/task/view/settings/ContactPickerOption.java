@@ -21,7 +21,7 @@ public final class ContactPickerOption extends SettingItem {
 	String contactUri;
 	private TwoLineItem contactItem;
 	
-	View.OnClickListener clickListener6 = new ContactPickerClickListener(this);
+	View.OnClickListener contactClickListener = new ContactPickerClickListener(this);
 	
 	/**
 	 * Puts the contact label on the first line and the contact's display name on the second. A
@@ -51,8 +51,8 @@ public final class ContactPickerOption extends SettingItem {
 		}
 	}
 
-    public ContactPickerOption(Activity acivity) {
-    	super(acivity);
+    public ContactPickerOption(Activity activity) {
+    	super(activity);
     }
     
     @Override
@@ -77,10 +77,10 @@ public final class ContactPickerOption extends SettingItem {
     	} else {
     		// contactUri is set here as well as shown, so saving without picking again keeps the
     		// stored value.
-    		contactUri = (String) paramList.get(0);
+    		contactUri = paramList.get(0);
     		loadDisplayName(paramList.get(0));
     	}
-		contactItem.setOnClickListener(clickListener6);
+		contactItem.setOnClickListener(contactClickListener);
 		root.addView(contactItem);
 		divider = new Divider(activity);
 		root.addView(divider);

@@ -3,12 +3,12 @@ package com.obtania.task.view.settings;
 import com.obtania.widget.IntCallback;
 
 final class ContactSettingModeListener implements IntCallback {
-	final com.obtania.task.view.settings.ContactSettingView contactSettingView;
-	ContactSettingModeListener(com.obtania.task.view.settings.ContactSettingView contactSettingView) {
+	final ContactSettingView contactSettingView;
+	ContactSettingModeListener(ContactSettingView contactSettingView) {
 		this.contactSettingView=contactSettingView;
 	}
 	/**
-	 * Stores the mode and then reapplies row visibility and the modeRow title.
+	 * Stores the mode and then reapplies row visibility and the addressRow title.
 	 */
 	@Override
 	public void onValue(int newValue) {

@@ -17,13 +17,13 @@ import com.obtania.widget.TwoLineItem;
 public final class DurationSetting extends SettingItem {
 	int minutes;
 	private TwoLineItem durationItem;
-	InputDialog dialog2;
-	View.OnClickListener clickListener2;
+	InputDialog durationDialog;
+	View.OnClickListener durationClickListener;
 
 	void showMinutes(int minutes) {
 		// Values above 600 are still kept and shown; the toast only warns.
 		if (minutes > 600) {
-			Toast.makeText(this.activity, 2131296409, 1).show();
+			Toast.makeText(this.activity, 2131296409, Toast.LENGTH_LONG).show();
 		}
 		this.durationItem.setSecondLine(minutes + this.activity.getString(2131296305));
 	}
@@ -31,25 +31,25 @@ public final class DurationSetting extends SettingItem {
 	public DurationSetting(Activity activity) {
 		super(activity);
 		this.minutes = 5;
-		this.clickListener2 = new DurationClickListener(this);
+		this.durationClickListener = new DurationClickListener(this);
 	}
 
 	public final void onActivityResult(int requestCode, int resultCode, Intent data) {
 	}
 
-	public final void addViews(LinearLayout ll) {
-		super.addViews(ll);
+	public final void addViews(LinearLayout layout) {
+		super.addViews(layout);
 
 		this.durationItem = new TwoLineItem(this.activity);
-		this.durationItem.setOnClickListener(this.clickListener2);
-		ll.addView(this.durationItem);
-		ll.addView(new Divider(this.activity));
+		this.durationItem.setOnClickListener(this.durationClickListener);
+		layout.addView(this.durationItem);
+		layout.addView(new Divider(this.activity));
 
 		this.durationItem.setFirstLine(this.activity.getString(2131296408));
 
 		// A saved first parameter overrides the default of 5.
 		if ((this.paramList != null) && (this.paramList.size() != 0)) {
-			String value = (String) this.paramList.get(0);
+			String value = this.paramList.get(0);
 			this.minutes = NumberParser.parseInt(value);
 		}
 		showMinutes(this.minutes);

@@ -25,9 +25,9 @@ public final class IgnoreAppSetting extends SettingItem {
 	int selectedOption = 0;
 	ArrayList<String> packageNames;
 	IntCallback pickerCallback = new ChoiceCallback(this);
-	View.OnClickListener clickListener3 = new AppPickerClickListener(this);
+	View.OnClickListener ignoreListClickListener = new AppPickerClickListener(this);
 	private ChoiceItem picker;
-	private TwoLineItem item2;
+	private TwoLineItem ignoreListItem;
 
 	public IgnoreAppSetting(Activity activity) {
 		super(activity);
@@ -41,17 +41,17 @@ public final class IgnoreAppSetting extends SettingItem {
 			String displayName = "";
 
 			for (int i = 0; i < this.packageNames.size(); i++) {
-				if (getAppLabel((String) this.packageNames.get(i)) != null) {
+				if (getAppLabel(this.packageNames.get(i)) != null) {
 					if (displayName.length() != 0) {
 						displayName = displayName + "\n";
 					}
-					displayName = displayName + getAppLabel((String) this.packageNames.get(i));
+					displayName = displayName + getAppLabel(this.packageNames.get(i));
 				}
 			}
 
-			this.item2.setSecondLine(displayName);
+			this.ignoreListItem.setSecondLine(displayName);
 		} else {
-			this.item2.setSecondLine(null);
+			this.ignoreListItem.setSecondLine(null);
 		}
 	}
 
@@ -62,7 +62,7 @@ public final class IgnoreAppSetting extends SettingItem {
 		CharSequence name = null;
 		try {
 			name = this.activity.getPackageManager().getApplicationLabel(
-					this.activity.getPackageManager().getApplicationInfo(packageName, 128));
+					this.activity.getPackageManager().getApplicationInfo(packageName, PackageManager.GET_META_DATA));
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		}
@@ -72,7 +72,7 @@ public final class IgnoreAppSetting extends SettingItem {
 	public final void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Only request code 1 with RESULT_OK (-1) is handled. A result with no list clears the
 		// selection.
-		if ((requestCode == 1) && (resultCode == -1)) {
+		if ((requestCode == 1) && (resultCode == Activity.RESULT_OK)) {
 			if ((data != null) && (data.getStringArrayListExtra("com.obtania.extra.app.packageNameList") != null))
 				this.packageNames = data.getStringArrayListExtra("com.obtania.extra.app.packageNameList");
 			else {
@@ -82,10 +82,10 @@ public final class IgnoreAppSetting extends SettingItem {
 		}
 	}
 
-	public final void addViews(LinearLayout ll) {
-		super.addViews(ll);
+	public final void addViews(LinearLayout layout) {
+		super.addViews(layout);
 		if ((this.paramList != null) && (this.paramList.size() != 0)) {
-			String ignoreOptionSelected = (String) this.paramList.get(0);
+			String ignoreOptionSelected = this.paramList.get(0);
 			this.selectedOption = NumberParser.parseIntOrDefault(ignoreOptionSelected, 0);
 		}
 		// Packages come from IgnoreListStore, not from paramList.
@@ -93,14 +93,14 @@ public final class IgnoreAppSetting extends SettingItem {
 
 		this.picker = new ChoiceItem(this.activity, 2131361794, this.selectedOption,
 				this.pickerCallback);
-		this.item2 = new TwoLineItem(this.activity, this.clickListener3);
-		ll.addView(this.picker);
-		ll.addView(new Divider(this.activity));
-		ll.addView(this.item2);
-		ll.addView(new Divider(this.activity));
+		this.ignoreListItem = new TwoLineItem(this.activity, this.ignoreListClickListener);
+		layout.addView(this.picker);
+		layout.addView(new Divider(this.activity));
+		layout.addView(this.ignoreListItem);
+		layout.addView(new Divider(this.activity));
 
 		this.picker.setTitle(this.activity.getString(2131296390));
-		this.item2.setFirstLine(this.activity.getString(2131296391));
+		this.ignoreListItem.setFirstLine(this.activity.getString(2131296391));
 
 		refreshLabels();
 	}
@@ -116,7 +116,7 @@ public final class IgnoreAppSetting extends SettingItem {
 
 		// Mode 4 is Context.MODE_MULTI_PROCESS. The list is stored via toString, for example "[a,
 		// b]".
-		SharedPreferences.Editor editor = context.getSharedPreferences("SHARE_PRE_IGNORE_LIST_TITLE", 4).edit();
+		SharedPreferences.Editor editor = context.getSharedPreferences("SHARE_PRE_IGNORE_LIST_TITLE", Context.MODE_MULTI_PROCESS).edit();
 
 		if ((packageNames != null) && (packageNames.size() != 0))
 			editor.putString("SHARE_PRE_IGNORE_LIST_PACKAGES", packageNames.toString());

@@ -137,11 +137,11 @@ public final class MediaTaskView extends SettingItem {
 			break;
 		case 1:
 			if (contactUri != null) {
-				String name1 = queryDisplayName(Uri.parse(contactUri));
-				if (name1 == null) {
-					name1 = contactUri.toString();
+				String contactName = queryDisplayName(Uri.parse(contactUri));
+				if (contactName == null) {
+					contactName = contactUri.toString();
 				}
-				sourceItem.setSecondLine(name1);
+				sourceItem.setSecondLine(contactName);
 			} else {
 				sourceItem.setSecondLine(null);
 			}
@@ -159,17 +159,17 @@ public final class MediaTaskView extends SettingItem {
 	 * result keeps the current source.
 	 */
 	@Override
-	public void onActivityResult(int pickFlag, int resultCode, Intent data) {
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (data == null || resultCode != Activity.RESULT_OK) {
 			return;
 		}
-		if (pickFlag == 3) {
+		if (requestCode == 3) {
 			directoryPath = data
 					.getStringExtra("com.obtania.extra.directory.DIR");
-		} else if (pickFlag == 2) {
+		} else if (requestCode == 2) {
 			contactUri = data
 					.getStringExtra("com.obtania.extra.contact.URI");
-		} else if (pickFlag == 1) {
+		} else if (requestCode == 1) {
 			ringtoneUri = data
 					.getParcelableExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI);
 		}
@@ -368,22 +368,22 @@ public final class MediaTaskView extends SettingItem {
 
 		// Order must match the indexes read in addViews: type, slider, volume index, repeat count,
 		// delay, vibrate, silent, repeat, priority, note.
-		List<String> paramList = new ArrayList<String>();
-		paramList.add(type + "");
-		paramList.add(volumeValue + "");
-		paramList.add(volume + "");
-		paramList.add(repeatCount + "");
-		paramList.add(delay + "");
-		paramList.add(vibrate + "");
-		paramList.add(silent + "");
-		paramList.add(repeat + "");
-		paramList.add(priority + "");
+		List<String> parameters = new ArrayList<String>();
+		parameters.add(type + "");
+		parameters.add(volumeValue + "");
+		parameters.add(volume + "");
+		parameters.add(repeatCount + "");
+		parameters.add(delay + "");
+		parameters.add(vibrate + "");
+		parameters.add(silent + "");
+		parameters.add(repeat + "");
+		parameters.add(priority + "");
 		// Without a note the list has 9 entries; with one, 10.
 		if (note != null && !note.equals("")) {
-			paramList.add(note + "");
+			parameters.add(note + "");
 		}
 
-		saveListParameter(paramList);
+		saveListParameter(parameters);
 		return true;
 	}
 }

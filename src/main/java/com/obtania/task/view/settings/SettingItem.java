@@ -27,10 +27,10 @@ public abstract class SettingItem {
 	protected Divider divider;
 	protected Activity activity;
 	protected TaskName task;
-	protected TwoLineItem item;
-	View.OnClickListener clickListener = new ActivityClickListener(this);
+	protected TwoLineItem nameItem;
+	View.OnClickListener nameClickListener = new ActivityClickListener(this);
 
-	InputDialog dialog;
+	InputDialog nameDialog;
 
 	public SettingItem(Activity activity) {
 		this(activity, null);
@@ -55,58 +55,58 @@ public abstract class SettingItem {
 	}
 
 	/**
-	 * Needs item, so call it only after addViews. The dialog opens prefilled with the current
+	 * Needs nameItem, so call it only after addViews. The dialog opens prefilled with the current
 	 * name.
 	 */
 	static void showNameDialog(SettingItem setting) {
-		setting.dialog = new InputDialog(setting.activity, 32769, 1, setting.activity.getString(2131296325),
-				setting.item.getSecondLine().toString(), new NameInputCallback(setting));
-		setting.dialog.show();
+		setting.nameDialog = new InputDialog(setting.activity, 32769, 1, setting.activity.getString(2131296325),
+				setting.nameItem.getSecondLine().toString(), new NameInputCallback(setting));
+		setting.nameDialog.show();
 	}
 
-	public abstract void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent);
+	public abstract void onActivityResult(int requestCode, int resultCode, Intent data);
 
-	public void addViews(LinearLayout ll) {
-		this.item = new TwoLineItem(this.activity);
-		this.item.setFirstLine(this.activity.getString(2131296325));
+	public void addViews(LinearLayout layout) {
+		this.nameItem = new TwoLineItem(this.activity);
+		this.nameItem.setFirstLine(this.activity.getString(2131296325));
 
 		SharedPreferences sp = this.activity.getSharedPreferences(TaskSettings.getPrefName(), 0);
 
 		String name = sp.getString("SHARE_PRE_NAME_DISPLAY", "");
 
-		this.item.setSecondLine(name);
-		this.item.setOnClickListener(this.clickListener);
-		ll.addView(this.item);
-		ll.addView(this.divider);
+		this.nameItem.setSecondLine(name);
+		this.nameItem.setOnClickListener(this.nameClickListener);
+		layout.addView(this.nameItem);
+		layout.addView(this.divider);
 	}
 
 	protected final void saveIntParameter(int param) {
-		List<String> paramList = new ArrayList<String>();
-		paramList.add("" + param);
-		saveParameters(paramList, null);
+		List<String> parameters = new ArrayList<String>();
+		parameters.add("" + param);
+		saveParameters(parameters, null);
 	}
 
 	protected final void saveStringParameter(String param) {
-		List<String> paramList = new ArrayList<String>();
-		paramList.add(param);
-		saveParameters(paramList, null);
+		List<String> parameters = new ArrayList<String>();
+		parameters.add(param);
+		saveParameters(parameters, null);
 	}
 
-	protected final void saveListParameter(List<String> paramList) {
-		saveParameters(paramList, null);
+	protected final void saveListParameter(List<String> parameters) {
+		saveParameters(parameters, null);
 	}
 
 	/**
 	 * A null argument leaves that key untouched. Lists are stored via toString, so one value "5"
 	 * becomes "[5]". commit writes synchronously.
 	 */
-	protected final void saveParameters(List<String> paramList, String paramString) {
+	protected final void saveParameters(List<String> parameters, String secondaryValue) {
 		SharedPreferences.Editor editor = activity.getSharedPreferences(TaskSettings.getPrefName(), 0).edit();
 
-		if (paramList != null)
-			editor.putString("SHARE_PRE_PARAMETERS", paramList.toString());
-		if (paramString != null) {
-			editor.putString("SHARE_PRE_PARAMETERS_2", paramString);
+		if (parameters != null)
+			editor.putString("SHARE_PRE_PARAMETERS", parameters.toString());
+		if (secondaryValue != null) {
+			editor.putString("SHARE_PRE_PARAMETERS_2", secondaryValue);
 		}
 		editor.commit();
 	}
@@ -116,11 +116,11 @@ public abstract class SettingItem {
 	 * if it returns false.
 	 */
 	public boolean validateAndSave() {
-		if ((this.item.getSecondLine() == null) || (this.item.getSecondLine().length() == 0)) {
-			Toast.makeText(this.activity, 2131296312, 0).show();
+		if ((this.nameItem.getSecondLine() == null) || (this.nameItem.getSecondLine().length() == 0)) {
+			Toast.makeText(this.activity, 2131296312, Toast.LENGTH_SHORT).show();
 			return false;
 		}
-		String nameDisplay = this.item.getSecondLine().toString();
+		String nameDisplay = this.nameItem.getSecondLine().toString();
 
 		SharedPreferences.Editor editor = this.activity.getSharedPreferences(TaskSettings.getPrefName(), 0).edit();
 
@@ -129,7 +129,7 @@ public abstract class SettingItem {
 		return true;
 	}
 
-	protected final void saveSecondaryParameter(String paramString) {
-		saveParameters(null, paramString);
+	protected final void saveSecondaryParameter(String secondaryValue) {
+		saveParameters(null, secondaryValue);
 	}
 }
