@@ -6,7 +6,7 @@ import android.os.Build;
 import android.provider.Settings;
 
 import com.obtania.task.model.Task;
-import com.obtania.task.util.TaskLog2;
+import com.obtania.task.util.TaskLogStore;
 import com.obtania.timedo.R;
 import com.obtania.timedo.util.RootUtils;
 import com.obtania.timedo.util.SafeReporter;
@@ -54,7 +54,7 @@ public final class AirplaneModeAction extends TaskAction {
     if (Build.VERSION.SDK_INT >= 17) {
       // Need root permission
       if (!RootUtils.checkRootAndNotify(this.context)) {
-        TaskLog2.appendLogMessage(this.context,
+        TaskLogStore.appendLogMessage(this.context,
             this.context.getString(R.string.log_airplane_error_root), this.logId);
         return false;
       }
@@ -62,7 +62,7 @@ public final class AirplaneModeAction extends TaskAction {
       // Runs an empty command as root. A false result is logged as a device error and ends the
       // action.
       if (!RootUtils.execAsRoot("")) {
-        TaskLog2.appendLogMessage(this.context,
+        TaskLogStore.appendLogMessage(this.context,
             this.context.getString(R.string.log_airplane_error_device), this.logId);
         return false;
       }

@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.telephony.PhoneNumberUtils;
 
 import com.obtania.task.model.Task;
-import com.obtania.task.util.TaskLog2;
+import com.obtania.task.util.TaskLogStore;
 import com.obtania.timedo.util.SafeReporter;
 import com.obtania.util.NumberParser;
 
@@ -53,7 +53,7 @@ public final class CallNumberAction extends TaskAction
         context.startActivity(intent);
       } catch (Exception e) {
         SafeReporter.report(context, "call phone permission denied, " + e.getMessage());
-        TaskLog2.appendLogMessage(context, context.getString(2131296400), logId);
+        TaskLogStore.appendLogMessage(context, context.getString(2131296400), logId);
       }
       AudioManager am = (AudioManager)context.getSystemService("audio");
       if (speaker == 1) {

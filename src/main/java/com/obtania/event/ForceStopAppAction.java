@@ -3,7 +3,7 @@ package com.obtania.event;
 import android.content.Context;
 
 import com.obtania.task.model.Task;
-import com.obtania.task.util.TaskLog2;
+import com.obtania.task.util.TaskLogStore;
 import com.obtania.timedo.util.PackageRestarter;
 import com.obtania.timedo.util.RootUtils;
 import com.obtania.timedo.util.SafeReporter;
@@ -32,12 +32,12 @@ public final class ForceStopAppAction extends TaskAction
       // Without root, PackageRestarter is called on the package instead, and the step still
       // reports failure.
       PackageRestarter.restartApp((String)task.getParameters().get(0), context);
-      TaskLog2.appendLogMessage(context, context.getString(2131296396), logId);
+      TaskLogStore.appendLogMessage(context, context.getString(2131296396), logId);
       ok = false;
     } else if (!RootUtils.execAsRoot(""))
     {
       PackageRestarter.restartApp((String)task.getParameters().get(0), context);
-      TaskLog2.appendLogMessage(context, context.getString(2131296397), logId);
+      TaskLogStore.appendLogMessage(context, context.getString(2131296397), logId);
       ok = false;
     } else {
       // If the command throws, the error is reported and the step fails.

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.obtania.task.model.Task;
-import com.obtania.task.util.TaskLog2;
+import com.obtania.task.util.TaskLogStore;
 import com.obtania.task.view.reboot.RebootActivity;
 import com.obtania.timedo.R;
 import com.obtania.timedo.util.CpuWakeLock;
@@ -28,9 +28,9 @@ public final class HotRebootAction extends TaskAction
   {
     // Without root, or when the root shell check fails, the step only writes a log line.
     if (!RootUtils.checkRootAndNotify(context))
-      TaskLog2.appendLogMessage(context, context.getString(2131296386), logId);
+      TaskLogStore.appendLogMessage(context, context.getString(2131296386), logId);
     else if (!RootUtils.execAsRoot(""))
-      TaskLog2.appendLogMessage(context, context.getString(2131296387), logId);
+      TaskLogStore.appendLogMessage(context, context.getString(2131296387), logId);
     else {
       CpuWakeLock.acquire(context, RebootActivity.class.getName(), 4);
       Intent intent = new Intent(context, RebootActivity.class);
@@ -51,7 +51,7 @@ public final class HotRebootAction extends TaskAction
         e.printStackTrace();
       }
       // still running after the reboot attempt: report the failure
-      TaskLog2.appendLogMessage(context, context.getString(R.string.hotreboot_unknown), logId);
+      TaskLogStore.appendLogMessage(context, context.getString(R.string.hotreboot_unknown), logId);
       Intent failIntent = new Intent("com.obtania.action.HOTREBOOT_FAIL");
       context.sendBroadcast(failIntent);
     }

@@ -7,7 +7,7 @@ import android.os.Looper;
 
 import com.obtania.scheduler.IgnoreListStore;
 import com.obtania.task.model.Task;
-import com.obtania.task.util.TaskLog2;
+import com.obtania.task.util.TaskLogStore;
 import com.obtania.util.NumberParser;
 import com.obtania.util.PackageUtils;
 import com.obtania.util.roottools.DebugLog;
@@ -42,12 +42,12 @@ public final class KillProcessAction extends TaskAction
     // happened.
     if (method == 1) {
       if (!RootUtils.checkRootAndNotify(context)) {
-        TaskLog2.appendLogMessage(context, context.getString(2131296394), logId);
+        TaskLogStore.appendLogMessage(context, context.getString(2131296394), logId);
         method = 0;
       }
       if ((method == 1) && 
         (!RootUtils.execAsRoot(""))) {
-        TaskLog2.appendLogMessage(context, context.getString(2131296395), logId);
+        TaskLogStore.appendLogMessage(context, context.getString(2131296395), logId);
         method = 0;
       }
     }
@@ -77,7 +77,7 @@ public final class KillProcessAction extends TaskAction
               e.printStackTrace();
             }
           }
-          TaskLog2.appendLogMessage(context, context.getString(2131296393) + PackageUtils.getAppLabel(context, pkg), logId);
+          TaskLogStore.appendLogMessage(context, context.getString(2131296393) + PackageUtils.getAppLabel(context, pkg), logId);
         }
       }
     }
@@ -91,7 +91,7 @@ public final class KillProcessAction extends TaskAction
     // A toast needs a looper thread, so it is posted to the main looper rather than shown from the
     // calling thread.
     new Handler(Looper.getMainLooper()).post(new ToastRunnable(this, msg));
-    TaskLog2.appendLogMessage(context, msg, logId);
+    TaskLogStore.appendLogMessage(context, msg, logId);
 
     return true;
   }

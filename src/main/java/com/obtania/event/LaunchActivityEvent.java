@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.obtania.task.model.Task;
-import com.obtania.task.util.TaskLog2;
+import com.obtania.task.util.TaskLogStore;
 
 public final class LaunchActivityEvent extends TaskAction {
 	public LaunchActivityEvent(Task task, Context context, int logId) {
@@ -27,7 +27,7 @@ public final class LaunchActivityEvent extends TaskAction {
 		try {
 			context.startActivity(intent);
 		} catch (Exception ex) {
-			TaskLog2.appendLogMessage(context,
+			TaskLogStore.appendLogMessage(context,
 					context.getString(2131296389),
 					logId);
 		}

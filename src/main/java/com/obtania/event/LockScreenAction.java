@@ -6,7 +6,7 @@ import android.content.Context;
 
 import com.obtania.event.broadcastreceiver.LockScreenReceiver;
 import com.obtania.task.model.Task;
-import com.obtania.task.util.TaskLog2;
+import com.obtania.task.util.TaskLogStore;
 
 /**
  * Locks the screen through the device policy manager.
@@ -34,7 +34,7 @@ public final class LockScreenAction extends TaskAction
     } else {
       ok = false;
 
-      TaskLog2.appendLogMessage(this.context, this.context.getString(2131296411), this.logId);
+      TaskLogStore.appendLogMessage(this.context, this.context.getString(2131296411), this.logId);
     }
     return ok;
   }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.obtania.task.model.Task;
-import com.obtania.task.util.TaskLog2;
+import com.obtania.task.util.TaskLogStore;
 
 /**
  * Opens parameter 0 with an ACTION_VIEW intent.
@@ -33,7 +33,7 @@ public final class OpenUrlAction extends TaskAction
         context.startActivity(intent);
         ok = true;
       } catch (Exception e) {
-        TaskLog2.appendLogMessage(context, context.getString(2131296421), logId);
+        TaskLogStore.appendLogMessage(context, context.getString(2131296421), logId);
         e.printStackTrace();
       }
     else {

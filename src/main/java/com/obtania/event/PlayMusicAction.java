@@ -11,7 +11,7 @@ import android.provider.MediaStore;
 
 import com.obtania.service.NewMusicService;
 import com.obtania.task.model.Task;
-import com.obtania.task.util.TaskLog2;
+import com.obtania.task.util.TaskLogStore;
 import com.obtania.timedo.util.CpuWakeLock;
 import com.obtania.timedo.util.SafeReporter;
 import com.obtania.util.AudioUtils;
@@ -145,11 +145,11 @@ public final class PlayMusicAction extends TaskAction
               cv.put("mime_type", "audio/mp3");
               uri = context.getContentResolver().insert(external, cv);
             }
-            TaskLog2.appendLogMessage(context, context.getString(2131296445) + new File(path).getName(), logId);
+            TaskLogStore.appendLogMessage(context, context.getString(2131296445) + new File(path).getName(), logId);
           }
           else
           {
-            TaskLog2.appendLogMessage(context, context.getString(2131296443), logId);
+            TaskLogStore.appendLogMessage(context, context.getString(2131296443), logId);
             // When no file is found, falls back to the default alarm sound.
             uri = RingtoneManager.getDefaultUri(4);
           }
@@ -164,7 +164,7 @@ public final class PlayMusicAction extends TaskAction
       // Final guard for every type: a null Uri, or one that AudioUtils.hasUri rejects, becomes the
       // default alarm sound.
       if ((uri == null) || (!AudioUtils.hasUri(context, uri))) {
-        TaskLog2.appendLogMessage(context, context.getString(2131296443), logId);
+        TaskLogStore.appendLogMessage(context, context.getString(2131296443), logId);
         uri = RingtoneManager.getDefaultUri(4);
       }
 

@@ -10,7 +10,7 @@ import android.provider.BaseColumns;
 import android.provider.MediaStore;
 
 import com.obtania.task.model.Task;
-import com.obtania.task.util.TaskLog2;
+import com.obtania.task.util.TaskLogStore;
 import com.obtania.timedo.R;
 import com.obtania.util.AudioUtils;
 import com.obtania.util.FileUtils;
@@ -105,10 +105,10 @@ public final class RingtoneAction extends TaskAction {
             c.close();
           }
 
-          TaskLog2.appendLogMessage(this.context,
+          TaskLogStore.appendLogMessage(this.context,
               this.context.getString(R.string.log_title_set_ringtion) + new File(filePath).getName(), this.logId);
         } else {
-          TaskLog2.appendLogMessage(this.context, this.context.getString(R.string.log_set_no_music), this.logId);
+          TaskLogStore.appendLogMessage(this.context, this.context.getString(R.string.log_set_no_music), this.logId);
           // An empty or unreadable folder logs "no music" and fails before the ringtone is
           // touched.
           return false;
@@ -122,7 +122,7 @@ public final class RingtoneAction extends TaskAction {
       // The URI must resolve to an audio item before it is flagged. Otherwise the action logs and
       // fails.
       if (!AudioUtils.hasUri(this.context, uri)) {
-        TaskLog2.appendLogMessage(this.context, this.context.getString(R.string.log_set_not_audio_file), this.logId);
+        TaskLogStore.appendLogMessage(this.context, this.context.getString(R.string.log_set_not_audio_file), this.logId);
         return false;
       }
       final ContentValues values = new ContentValues();

@@ -6,7 +6,7 @@ import android.os.Environment;
 
 import com.obtania.service.RecordService;
 import com.obtania.task.model.Task;
-import com.obtania.task.util.TaskLog2;
+import com.obtania.task.util.TaskLogStore;
 import com.obtania.timedo.util.CpuWakeLock;
 import com.obtania.util.NumberParser;
 
@@ -26,7 +26,7 @@ public final class StartRecordingEvent extends TaskAction {
 	public final boolean execute() {
 		if (!Environment.getExternalStorageState().equals(
 				Environment.MEDIA_MOUNTED)) {
-			TaskLog2.appendLogMessage(context,
+			TaskLogStore.appendLogMessage(context,
 					context.getString(2131296471), logId);
 			return false;
 		}

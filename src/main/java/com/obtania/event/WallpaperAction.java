@@ -7,7 +7,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 
 import com.obtania.task.model.Task;
-import com.obtania.task.util.TaskLog2;
+import com.obtania.task.util.TaskLogStore;
 import com.obtania.timedo.R;
 import com.obtania.util.FileUtils;
 import com.obtania.util.NumberParser;
@@ -114,7 +114,7 @@ public final class WallpaperAction extends TaskAction {
       }
     } else {
       // A missing image is logged but not treated as a failure, so the method still returns true.
-      TaskLog2.appendLogMessage(this.context, context.getString(R.string.log_title_no_image), this.logId);
+      TaskLogStore.appendLogMessage(this.context, context.getString(R.string.log_title_no_image), this.logId);
     }
     
     return true;

@@ -14,7 +14,7 @@ import android.os.Vibrator;
 
 import com.obtania.database.NotificationHelper;
 import com.obtania.log.TaskTimer;
-import com.obtania.task.util.TaskLog2;
+import com.obtania.task.util.TaskLogStore;
 import com.obtania.timedo.R;
 import com.obtania.timedo.util.FloatingWindow;
 import com.obtania.util.AudioUtils;
@@ -108,7 +108,7 @@ public class NewMusicService extends Service {
 			player.setDataSource(this, uri);
 			player.prepare();
 		} catch (Exception e) {
-			TaskLog2.appendLogMessage(this, getString(R.string.music_invaliduri), logId);
+			TaskLogStore.appendLogMessage(this, getString(R.string.music_invaliduri), logId);
 			stopAlarm();
 			return;
 		}
@@ -152,7 +152,7 @@ public class NewMusicService extends Service {
 			return;
 		release();
 		handler.postDelayed(snoozeTask, snoozeTime * 60000L);
-		TaskLog2.appendLogMessage(this, getString(R.string.music_snoozemodeisopen) + snoozeTime,
+		TaskLogStore.appendLogMessage(this, getString(R.string.music_snoozemodeisopen) + snoozeTime,
 				logId);
 		notificationHelper.showStopServiceNotification(this, getString(R.string.music_snoozemodeisopen)
 				+ snoozeTime, getString(R.string.music_clicktofinishsnooze), false);
@@ -186,7 +186,7 @@ public class NewMusicService extends Service {
 		AudioUtils.setVolume(this, AudioManager.STREAM_MUSIC, savedVolume);
 		audio.setSpeakerphoneOn(savedSpeaker);
 		notificationHelper.cancelNotification(this, 4);
-		TaskLog2.appendLogMessage(this, getString(R.string.music_stopped) + title, logId);
+		TaskLogStore.appendLogMessage(this, getString(R.string.music_stopped) + title, logId);
 		new Handler(Looper.getMainLooper()).post(new GreetingToastRunnable(this));
 		stopSelf();
 	}

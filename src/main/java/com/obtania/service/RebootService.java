@@ -4,7 +4,7 @@ import android.app.IntentService;
 import android.content.Intent;
 
 import com.obtania.log.TaskTimer;
-import com.obtania.task.util.TaskLog2;
+import com.obtania.task.util.TaskLogStore;
 import com.obtania.task.view.reboot.RebootActivity;
 import com.obtania.timedo.R;
 import com.obtania.timedo.util.CpuWakeLock;
@@ -27,9 +27,9 @@ public class RebootService extends IntentService {
 		String commands = intent.getStringExtra("commands");
 		boolean shutdown = "reboot -p".equals(commands);
 		if (!RootUtils.checkRootAndNotify(this))
-			TaskLog2.appendLogMessage(this, getString(shutdown ? R.string.shutdown_unroot : R.string.reboot_unroot), logId);
+			TaskLogStore.appendLogMessage(this, getString(shutdown ? R.string.shutdown_unroot : R.string.reboot_unroot), logId);
 		else if (!RootUtils.execAsRoot(""))
-			TaskLog2.appendLogMessage(this, getString(shutdown ? R.string.shutdown_reject : R.string.reboot_reject), logId);
+			TaskLogStore.appendLogMessage(this, getString(shutdown ? R.string.shutdown_reject : R.string.reboot_reject), logId);
 		else {
 			CpuWakeLock.acquire(this, RebootActivity.class.getName(), 4);
 			Intent activity = new Intent(this, RebootActivity.class);
@@ -42,7 +42,7 @@ public class RebootService extends IntentService {
 			} catch (InterruptedException e) {
 				e.printStackTrace();
 			}
-			TaskLog2.appendLogMessage(this, getString(shutdown ? R.string.shutdown_unknown : R.string.reboot_unknown), logId);
+			TaskLogStore.appendLogMessage(this, getString(shutdown ? R.string.shutdown_unknown : R.string.reboot_unknown), logId);
 			sendBroadcast(new Intent(shutdown ? "com.obtania.action.SHUTDOWN_FAIL" : "com.obtania.action.REBOOT_FAIL"));
 		}
 	}

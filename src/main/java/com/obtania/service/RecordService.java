@@ -11,7 +11,7 @@ import android.os.Handler;
 import android.os.IBinder;
 
 import com.obtania.log.TaskTimer;
-import com.obtania.task.util.TaskLog2;
+import com.obtania.task.util.TaskLogStore;
 import com.obtania.timedo.R;
 import com.obtania.timedo.util.FloatingWindow;
 import com.obtania.widget.CustomDialogView;
@@ -85,7 +85,7 @@ public class RecordService extends Service {
 			recorder.prepare();
 			recorder.start();
 		} catch (Exception e) {
-			TaskLog2.addLogMessage(this, getString(R.string.recorder_error) + path);
+			TaskLogStore.addLogMessage(this, getString(R.string.recorder_error) + path);
 			recorder.release();
 			recorder = null;
 			stopSelf();
@@ -134,7 +134,7 @@ public class RecordService extends Service {
 			}
 			recorder.release();
 			recorder = null;
-			TaskLog2.addLogMessage(this, getString(R.string.recorder_saved) + path);
+			TaskLogStore.addLogMessage(this, getString(R.string.recorder_saved) + path);
 		}
 		touchHelper.hide();
 		notificationManager.cancel(6);

@@ -15,7 +15,7 @@ import com.obtania.scheduler.ConfigStore;
 import com.obtania.scheduler.DeviceState;
 import com.obtania.task.model.Task;
 import com.obtania.task.store.TaskStore;
-import com.obtania.task.util.TaskLog2;
+import com.obtania.task.util.TaskLogStore;
 import com.obtania.task.view.exception.ExceptionCondition;
 import com.obtania.timedo.R;
 
@@ -59,12 +59,12 @@ public class RunTaskService extends IntentService {
 		ExceptionCondition met = forceRun ? null : metCondition(this,
 				TaskStore.getExceptionTime(this, Long.parseLong(fatherId)));
 		if (met != null) {
-			TaskLog2.addLogMessage(this, group.getDisplayName()
+			TaskLogStore.addLogMessage(this, group.getDisplayName()
 					+ getString(R.string.task_exception_skip)
 					+ getString(met.getLabelResId()));
 			text = group.getDisplayName() + getString(R.string.notify_skip);
 		} else {
-			int logId = TaskLog2.logTaskEntry(this, group);
+			int logId = TaskLogStore.logTaskEntry(this, group);
 			boolean ok = true;
 			// A step that throws counts as failed and the next step still runs.
 			for (Task step : store.getTasksByFather(Integer.parseInt(fatherId))) {
@@ -75,7 +75,7 @@ public class RunTaskService extends IntentService {
 					e.printStackTrace();
 					done = false;
 				}
-				TaskLog2.logTaskResult(this, step, done, logId);
+				TaskLogStore.logTaskResult(this, step, done, logId);
 				ok &= done;
 			}
 			text = group.getDisplayName()

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import com.obtania.task.model.Task;
 import com.obtania.task.store.TaskStore;
-import com.obtania.task.util.TaskLog2;
+import com.obtania.task.util.TaskLogStore;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -63,6 +63,6 @@ public final class Groups {
 	}
 
 	public static String log() {
-		return TextUtils.join("\n", TaskLog2.getLogs(RuntimeEnvironment.getApplication()));
+		return TextUtils.join("\n", TaskLogStore.getLogs(RuntimeEnvironment.getApplication()));
 	}
 }

@@ -23,7 +23,7 @@ import android.view.WindowManagerImpl;
 
 import com.obtania.event.PlayMusicAction;
 import com.obtania.task.model.Task;
-import com.obtania.task.util.TaskLog2;
+import com.obtania.task.util.TaskLogStore;
 import com.obtania.timedo.R;
 
 import org.junit.Before;
@@ -70,7 +70,7 @@ public class MusicStepTest {
 		app = RuntimeEnvironment.getApplication();
 		audio = app.getSystemService(AudioManager.class);
 		audio.setStreamVolume(AudioManager.STREAM_MUSIC, 3, 0);
-		logId = TaskLog2.addLogMessage(app, "music");
+		logId = TaskLogStore.addLogMessage(app, "music");
 		Robolectric.setupContentProvider(Media.class, "media");
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, SONG),
 				new ShadowMediaPlayer.MediaInfo(10000, 0));

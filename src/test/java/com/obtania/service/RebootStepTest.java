@@ -13,7 +13,7 @@ import com.obtania.event.RebootAction;
 import com.obtania.event.RebootEvent;
 import com.obtania.event.TaskAction;
 import com.obtania.task.model.Task;
-import com.obtania.task.util.TaskLog2;
+import com.obtania.task.util.TaskLogStore;
 import com.obtania.timedo.R;
 
 import org.junit.Test;
@@ -30,7 +30,7 @@ public class RebootStepTest {
 
 	private void check(boolean shutdown, String command, int message) {
 		Application app = RuntimeEnvironment.getApplication();
-		int logId = TaskLog2.addLogMessage(app, "step");
+		int logId = TaskLogStore.addLogMessage(app, "step");
 		Task task = new Task(null, shutdown ? "SHUTDOWN" : "RESTART", 0L, 0L, null, null, null, "", "true", "Off", 1, 0);
 		TaskAction action = shutdown ? new RebootAction(task, app, logId) : new RebootEvent(task, app, logId);
 		assertTrue(action.execute());

@@ -13,7 +13,7 @@ import android.os.Looper;
 
 import com.obtania.event.StartRecordingEvent;
 import com.obtania.task.model.Task;
-import com.obtania.task.util.TaskLog2;
+import com.obtania.task.util.TaskLogStore;
 import com.obtania.timedo.R;
 
 import org.junit.Before;
@@ -38,7 +38,7 @@ public class RecordStepTest {
 	@Before
 	public void setUp() {
 		app = RuntimeEnvironment.getApplication();
-		logId = TaskLog2.addLogMessage(app, "record");
+		logId = TaskLogStore.addLogMessage(app, "record");
 	}
 
 	private boolean runStep(String params, String dir) {
@@ -69,7 +69,7 @@ public class RecordStepTest {
 		assertTrue(shadowOf(service).isStoppedBySelf());
 		controller.destroy();
 		assertEquals(ShadowMediaRecorder.STATE_RELEASED, recorder.getState());
-		assertTrue(TaskLog2.getLogs(app).get(0).endsWith(app.getString(R.string.recorder_saved) + path));
+		assertTrue(TaskLogStore.getLogs(app).get(0).endsWith(app.getString(R.string.recorder_saved) + path));
 	}
 
 	@Test

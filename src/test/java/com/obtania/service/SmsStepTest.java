@@ -17,7 +17,7 @@ import android.view.WindowManagerImpl;
 
 import com.obtania.event.SendSmsEvent;
 import com.obtania.task.model.Task;
-import com.obtania.task.util.TaskLog2;
+import com.obtania.task.util.TaskLogStore;
 import com.obtania.timedo.R;
 
 import org.junit.Before;
@@ -44,7 +44,7 @@ public class SmsStepTest {
 	@Before
 	public void setUp() {
 		app = RuntimeEnvironment.getApplication();
-		logId = TaskLog2.addLogMessage(app, "sms");
+		logId = TaskLogStore.addLogMessage(app, "sms");
 	}
 
 	private void start(String numbers) {
@@ -140,7 +140,7 @@ public class SmsStepTest {
 	@Test
 	public void twoSmsStepsOfAGroupEachSendTheirOwnText() throws Exception {
 		start("[5551]");
-		int secondLog = TaskLog2.addLogMessage(app, "sms 2");
+		int secondLog = TaskLogStore.addLogMessage(app, "sms 2");
 		service.onStartCommand(step("[5561]", "Bye", secondLog), 0, 2);
 		answer(sentTo("5551", "Hello").getSentIntent(), Activity.RESULT_OK);
 		answer(sentTo("5561", "Bye").getSentIntent(), Activity.RESULT_OK);

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.obtania.task.util.TaskLog2;
+import com.obtania.task.util.TaskLogStore;
 import com.obtania.task.view.menu.CommonMenu;
 import com.obtania.util.DensityUtil;
 import com.obtania.widget.TitleBar;
@@ -29,7 +29,7 @@ public class TaskLog extends CommonMenu {
 	 */
 	final void refreshLogs() {
 		container.removeAllViews();
-		ArrayList<String> logs = TaskLog2.getLogs(this);
+		ArrayList<String> logs = TaskLogStore.getLogs(this);
 		if (logs == null || logs.size() == 0) {
 			// With no logs, the right title button is hidden and the list stays empty.
 			titleBar.setRightButton1Visibility(View.INVISIBLE);

@@ -3,7 +3,7 @@ package com.obtania.timedo.util;
 import android.content.Context;
 import android.util.Log;
 
-import com.obtania.task.util.TaskLog2;
+import com.obtania.task.util.TaskLogStore;
 import com.obtania.timedo.R;
 
 public final class CrashHandler implements Thread.UncaughtExceptionHandler {
@@ -46,7 +46,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
 			} else {
 				ex.printStackTrace();
 				new CrashToastThread(this).start();
-				TaskLog2.addLogMessage(context,
+				TaskLogStore.addLogMessage(context,
 						context.getString(R.string.crash_handler_message) + "\n"
 								+ context.getString(R.string.check_crash_file));
 				com.umeng.a.a.a(context, "UnCaught Error, " + msg);

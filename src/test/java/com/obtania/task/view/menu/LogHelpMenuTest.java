@@ -16,7 +16,7 @@ import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.obtania.task.util.TaskLog2;
+import com.obtania.task.util.TaskLogStore;
 import com.obtania.task.view.TaskLog;
 import com.obtania.task.view.TimerAndroidConfig;
 import com.obtania.task.view.help.TaskHelp;
@@ -44,7 +44,7 @@ public class LogHelpMenuTest {
 	@Test
 	public void logShowsNewestEntriesClearsAndRefreshesOnBroadcasts() throws Exception {
 		for (int i = 1; i <= 55; i++) {
-			TaskLog2.addLogMessage(app, "entry " + i);
+			TaskLogStore.addLogMessage(app, "entry " + i);
 		}
 		TaskLog log = Robolectric.buildActivity(TaskLog.class).setup().get();
 		LinearLayout body = log.findViewById(R.id.task_log_body);
@@ -55,13 +55,13 @@ public class LogHelpMenuTest {
 
 		log.findViewById(R.id.titlebar_right_button_1).performClick();
 		assertEquals(0, body.getChildCount());
-		assertTrue(TaskLog2.getLogs(app).isEmpty());
+		assertTrue(TaskLogStore.getLogs(app).isEmpty());
 
-		TaskLog2.addLogMessage(app, "wifi off");
+		TaskLogStore.addLogMessage(app, "wifi off");
 		app.sendBroadcast(new Intent("com.obtania.action.TASK_DONE"));
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(2, body.getChildCount());
-		TaskLog2.addLogMessage(app, "wifi on");
+		TaskLogStore.addLogMessage(app, "wifi on");
 		app.sendBroadcast(new Intent("com.obtania.action.TASK_FINISH"));
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(4, body.getChildCount());

@@ -27,7 +27,7 @@ import com.obtania.event.FakeCallAction;
 import com.obtania.event.TakePhotoAction;
 import com.obtania.event.WakeUpScreenAction;
 import com.obtania.task.model.Task;
-import com.obtania.task.util.TaskLog2;
+import com.obtania.task.util.TaskLogStore;
 import com.obtania.timedo.R;
 
 import org.junit.Test;
@@ -120,10 +120,10 @@ public class ScreenStepsTest {
 		assertTrue(screen.isFinishing());
 
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
-		int logId = TaskLog2.addLogMessage(app, "photo");
+		int logId = TaskLogStore.addLogMessage(app, "photo");
 		assertFalse(new TakePhotoAction(task("TAKEPHOTO", "[0, 0, 0, 0]", ""), app, logId).execute());
 		assertNull(shadowOf(app).getNextStartedActivity());
-		assertTrue(TaskLog2.getLogs(app).get(0).endsWith(app.getString(R.string.camera_storage_unavailable)));
+		assertTrue(TaskLogStore.getLogs(app).get(0).endsWith(app.getString(R.string.camera_storage_unavailable)));
 	}
 
 	/** Runs a fake call from 5551234 after 10 s; returns its screen, ringing. */

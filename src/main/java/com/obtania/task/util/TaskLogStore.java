@@ -16,7 +16,7 @@ import java.util.Date;
  * 1, 2]", and each line is stored under "storedLogPre" plus its id. Id 0 is a placeholder with no
  * line.
  */
-public final class TaskLog2 {	
+public final class TaskLogStore {	
 	
 	/**
 	 * Returns the new id. Pass it to logTaskResult to append the outcome to this same line.
