@@ -22,18 +22,18 @@ public final class TaskLogStore {
 	 * Returns the new id. Pass it to logTaskResult to append the outcome to this same line.
 	 */
 	public static final int logTaskEntry(Context context, Task task) {
-		String s = DateFormatter.formatTimestamp(
+		String line = DateFormatter.formatTimestamp(
 				context, new Date())
 				+ "---" + context.getString(R.string.task_log_entry_second_half);
-		s += task.getDisplayName();
-		return saveNewLog(context, s);
+		line += task.getDisplayName();
+		return saveNewLog(context, line);
 	}
 	
 	public static final int addLogMessage(Context context, String message){
-		String s = DateFormatter.formatTimestamp(
+		String line = DateFormatter.formatTimestamp(
 				context, new Date())
 				+ "---" + message;
-		return saveNewLog(context, s);
+		return saveNewLog(context, line);
 	}
 	
 	
@@ -54,66 +54,66 @@ public final class TaskLogStore {
 	 */
 	private static final ArrayList<Integer> parseIds(String ids){
 		if (ids != null) {
-			ArrayList<Integer> token = new ArrayList<Integer>();
+			ArrayList<Integer> idList = new ArrayList<Integer>();
 			ids = ids.replace("[", "");
 			ids = ids.replace("]", "");
 			ids = ids.replace(" ", "");
-			String temp[] = ids.split(",");		
-			for (int i = 0; i < temp.length; i++) {
-				if (temp[i].length() != 0)
-					token.add(Integer.parseInt(temp[i]));
+			String parts[] = ids.split(",");		
+			for (int i = 0; i < parts.length; i++) {
+				if (parts[i].length() != 0)
+					idList.add(Integer.parseInt(parts[i]));
 			}
 
-			return token;
+			return idList;
 		} else return null;
 	}
 	
 	public static final void logTaskResult(Context context, Task task,
 			boolean success, int logId) {
-		String s = "";
-		s += "\n";
-		s += DateFormatter.formatTimestamp(
+		String line = "";
+		line += "\n";
+		line += DateFormatter.formatTimestamp(
 				context, new Date())
 				+ "---";
-		s += task.getDisplayName();
+		line += task.getDisplayName();
 		if (success)
-			s += context.getString(R.string.task_log_success);
+			line += context.getString(R.string.task_log_success);
 		else
-			s += context.getString(R.string.task_log_error);
+			line += context.getString(R.string.task_log_error);
 
-		appendToLog(context, s, logId);
+		appendToLog(context, line, logId);
 	}
 	
 	public static final void appendLogMessage(Context context, String message,
 			int logId){
-		String s = "";
-		s += "\n";
-		s += DateFormatter.formatTimestamp(
+		String line = "";
+		line += "\n";
+		line += DateFormatter.formatTimestamp(
 				context, new Date())
 				+ "---";
-		s+= message;
-		appendToLog(context, s, logId);
+		line+= message;
+		appendToLog(context, line, logId);
 	}
 
 	private static final int saveNewLog(Context context, String log) {
 		SharedPreferences store = context.getSharedPreferences(
 				"taskLog", 0);
 		String ids = store.getString("storedLogIds", "0");
-		ArrayList<Integer> integers = parseIds(ids);
+		ArrayList<Integer> idList = parseIds(ids);
 		// The next id is one past the largest, so "[0, 1, 2]" gives 3. max needs a non-empty list,
 		// which the "0" default provides.
-		int fid = Collections.max(integers) + 1;
-		integers.add(fid);
+		int newId = Collections.max(idList) + 1;
+		idList.add(newId);
 		SharedPreferences.Editor edit = store.edit();		
 		
-		edit.putString("storedLogIds",integers.toString());
+		edit.putString("storedLogIds",idList.toString());
 		edit.commit();
 
 		edit = context.getSharedPreferences(
 				"taskLog", 0).edit();
-		edit.putString("storedLogPre" + fid, log);
+		edit.putString("storedLogPre" + newId, log);
 		edit.commit();
-		return fid;
+		return newId;
 	}
 
 	private static final void appendToLog(Context context, String message,
@@ -123,8 +123,8 @@ public final class TaskLogStore {
 		SharedPreferences.Editor edit = store.edit();
 		// An id with no stored line starts from empty text. It is not added to storedLogIds, so
 		// getLogs never shows it.
-		String oldlog = store.getString("storedLogPre" + id,"");
-		edit.putString("storedLogPre" + id, oldlog + message);
+		String oldLog = store.getString("storedLogPre" + id,"");
+		edit.putString("storedLogPre" + id, oldLog + message);
 		edit.commit();
 	}
 }
