@@ -3,7 +3,7 @@ package com.obtania.scheduler;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.obtania.task.util.ContactListParser;
+import com.obtania.task.util.ListTextParser;
 
 import java.util.ArrayList;
 
@@ -15,6 +15,6 @@ public final class IgnoreListStore {
 		if ((packageString == null) || (packageString.length() == 0)) {
 			return null;
 		}
-		return ContactListParser.parse(packageString);
+		return ListTextParser.parse(packageString);
 	}
 }

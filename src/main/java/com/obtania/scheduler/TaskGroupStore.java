@@ -3,7 +3,7 @@ package com.obtania.scheduler;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.obtania.task.util.ContactListParser;
+import com.obtania.task.util.ListTextParser;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -69,7 +69,7 @@ public final class TaskGroupStore {
 	public static final List<String> getGroupTasks(Context context, int id) {
 		SharedPreferences prefs = context.getSharedPreferences("mainListGroup", 4);
 		String tasks = prefs.getString("storedGroupListPre" + id, "0");
-		return ContactListParser.parse(tasks);
+		return ListTextParser.parse(tasks);
 	}
 
 	public static final void removeTaskFromGroups(Context context, String taskId) {
@@ -80,7 +80,7 @@ public final class TaskGroupStore {
 			// contains is a substring prefilter; remove drops only an exact entry, so "1" matching
 			// "[12]" rewrites that group unchanged.
 			if (tasks.contains(taskId)) {
-				ArrayList<String> taskGroup = ContactListParser.parse(tasks);
+				ArrayList<String> taskGroup = ListTextParser.parse(tasks);
 				taskGroup.remove(taskId);
 				editor.putString("storedGroupListPre" + groupId, taskGroup.toString());
 			}

@@ -1,6 +1,6 @@
 package com.obtania.task.model;
 
-import com.obtania.task.util.ContactListParser;
+import com.obtania.task.util.ListTextParser;
 
 import java.util.ArrayList;
 
@@ -44,14 +44,14 @@ public final class Task {
 	private String circleType;
 
 	/**
-	 * the details of cycle, parsed with ContactListParser.parse(). <br>
+	 * the details of cycle, parsed with ListTextParser.parse(). <br>
 	 * Different format from different circle.
 	 */
 	private ArrayList<String> circleDetails;
 
 	/**
 	 * the parameters should be passed to the task execution,
-	 * parsed with ContactListParser.parse().
+	 * parsed with ListTextParser.parse().
 	 */
 	private ArrayList<String> parameters;
 
@@ -99,14 +99,14 @@ public final class Task {
 		// Null or empty details give an empty list, so getCircleDetails never returns null from
 		// this constructor.
 		if (details != null && !details.equals("")) {
-			this.circleDetails = ContactListParser.parse(details);
+			this.circleDetails = ListTextParser.parse(details);
 		} else {
 			this.circleDetails = new ArrayList<String>();
 		}
 
 		// Null or empty parameters give an empty list rather than null.
 		if (parameter != null && !parameter.equals("")) {
-			this.parameters = ContactListParser.parse(parameter);
+			this.parameters = ListTextParser.parse(parameter);
 		} else {
 			this.parameters = new ArrayList<String>();
 		}

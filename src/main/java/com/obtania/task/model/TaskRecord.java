@@ -1,6 +1,6 @@
 package com.obtania.task.model;
 
-import com.obtania.task.util.ContactListParser;
+import com.obtania.task.util.ListTextParser;
 
 import java.util.ArrayList;
 
@@ -29,13 +29,13 @@ public final class TaskRecord {
 
 	/**
 	 * Only a null details value gets an empty list; an empty string is passed to
-	 * ContactListParser.parse.
+	 * ListTextParser.parse.
 	 */
 	public TaskRecord(String id, long time, String details, String title) {
 		this.id = id;
 		this.time = time;
 		if (details != null) {
-			this.details = ContactListParser.parse(details);
+			this.details = ListTextParser.parse(details);
 		} else {
 			this.details = new ArrayList<String>();
 		}

@@ -19,7 +19,7 @@ public final class ScheduleDescriber {
 			String circleDetails, long offsetTime) {
 		String s = "";
 		if (circleType != null && circleDetails != null) {
-			ArrayList<String> cirs = ContactListParser.parse(circleDetails);
+			ArrayList<String> cirs = ListTextParser.parse(circleDetails);
 			if (circleType.equals("WEEK")) {
 				s += context.getString(R.string.cir_week);
 				for (int i = 0; i < cirs.size(); i++) {
@@ -58,22 +58,22 @@ public final class ScheduleDescriber {
 				s += context.getString(R.string.cir_day);
 			else if (circleType.equals("EVERYDAY"))
 				s += context.getString(R.string.cir_every)
-						+ (String) ContactListParser.parse(circleDetails).get(0)
+						+ (String) ListTextParser.parse(circleDetails).get(0)
 						+ context.getString(R.string.cir_every_1);
 			else if (circleType.equals("EVERYHOUR"))
 				s += context.getString(R.string.cir_every)
-						+ (String) ContactListParser.parse(circleDetails).get(0)
+						+ (String) ListTextParser.parse(circleDetails).get(0)
 						+ context.getString(R.string.cir_every_2);
 			else if (circleType.equals("EVERYMINUTE"))
 				s += context.getString(R.string.cir_every)
-						+ (String) ContactListParser.parse(circleDetails).get(0)
+						+ (String) ListTextParser.parse(circleDetails).get(0)
 						+ context.getString(R.string.cir_every_3);
 			else if (circleType.equals("EVERYSECOND"))
 				s += context.getString(R.string.cir_every)
-						+ (String) ContactListParser.parse(circleDetails).get(0)
+						+ (String) ListTextParser.parse(circleDetails).get(0)
 						+ context.getString(R.string.cir_every_4);
 			else if (circleType.equals("COUNTDOWN"))
-				s += context.getString(R.string.cir_countdown)+ (String) ContactListParser.parse(circleDetails).get(0)
+				s += context.getString(R.string.cir_countdown)+ (String) ListTextParser.parse(circleDetails).get(0)
 						+ context.getString(R.string.cir_every_4);
 		}
 		// This is checked outside the first block so ONCE still works when circleDetails is null.

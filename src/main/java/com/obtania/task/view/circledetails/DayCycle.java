@@ -6,7 +6,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import com.obtania.task.R;
-import com.obtania.task.util.ContactListParser;
+import com.obtania.task.util.ListTextParser;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ public class DayCycle extends ICycle {
             setAllChecked(true);
             return;
         }
-        List<String> dayList = ContactListParser.parseList(details);
+        List<String> dayList = ListTextParser.parseList(details);
         long length = list.getCount();
         for (int i = 0; i < length; i++) {
             // Stored values are raw positions, so "0" checks the hour 0 row. contains compares

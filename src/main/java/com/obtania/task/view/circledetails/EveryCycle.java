@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.obtania.task.R;
-import com.obtania.task.util.ContactListParser;
+import com.obtania.task.util.ListTextParser;
 import com.obtania.task.view.menu.CommonMenu;
 import com.obtania.widget.TitleBar;
 
@@ -80,7 +80,7 @@ public class EveryCycle extends CommonMenu {
         // Prefill only when the saved details were written for this same cycle type. The first
         // parsed entry becomes the field text.
         if (null != curCycleType && curCycleType.equals(cycleType) && null != details) {
-            List<String> timeList = ContactListParser.parseList(details);
+            List<String> timeList = ListTextParser.parseList(details);
             String lastSelected = timeList.get(0);
             valueEdit.setText(lastSelected);
         }

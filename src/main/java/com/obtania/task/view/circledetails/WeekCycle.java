@@ -6,7 +6,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import com.obtania.task.R;
-import com.obtania.task.util.ContactListParser;
+import com.obtania.task.util.ListTextParser;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public class WeekCycle extends ICycle {
             setAllChecked(true);
             return;
         }
-        List<String> weekList = ContactListParser.parseList(details);
+        List<String> weekList = ListTextParser.parseList(details);
         long length = list.getCount();
         for (int i = 0; i < length; i++) {
             // The +1 mirrors the 1-based save. Dropping it would shift every restored day by one.

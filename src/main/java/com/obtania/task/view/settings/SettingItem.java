@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import com.obtania.task.model.TaskName;
-import com.obtania.task.util.ContactListParser;
+import com.obtania.task.util.ListTextParser;
 import com.obtania.task.view.TaskSettings;
 import com.obtania.widget.Divider;
 import com.obtania.widget.InputDialog;
@@ -45,7 +45,7 @@ public abstract class SettingItem {
 		SharedPreferences sp = this.activity.getSharedPreferences(TaskSettings.getPrefName(), 0);
 
 		String parameters = sp.getString("SHARE_PRE_PARAMETERS", null);
-		this.paramList = ContactListParser.parseList(parameters);
+		this.paramList = ListTextParser.parseList(parameters);
 
 		this.secondaryParam = sp.getString("SHARE_PRE_PARAMETERS_2", null);
 

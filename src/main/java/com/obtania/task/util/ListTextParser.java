@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * Reads back the lists that the app stores as List.toString() text: "[a, b]", "[1,2,3]", a bare
  * "10", and "[]" or "" as an empty list.
  */
-public final class ContactListParser {
+public final class ListTextParser {
 
 	public static ArrayList<String> parse(String text) {
 		ArrayList<String> list = new ArrayList<String>();
