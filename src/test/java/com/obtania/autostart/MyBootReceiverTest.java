@@ -26,9 +26,9 @@ public class MyBootReceiverTest {
 		Application app = RuntimeEnvironment.getApplication();
 		long start = System.currentTimeMillis() / 60000 * 60000 - 60000;
 		TaskStore store = new TaskStore(app);
-		store.addTask(new Task(null, TaskStore.groupName, start, 0, "EVERYMINUTE", "[10]", null, "",
+		store.insertTask(new Task(null, TaskStore.groupName, start, 0, "EVERYMINUTE", "[10]", null, "",
 				"true", "Every ten minutes", -1, -1));
-		store.addTask(new Task(null, TaskStore.groupName, start, 0, "EVERYHOUR", "[1]", null, "",
+		store.insertTask(new Task(null, TaskStore.groupName, start, 0, "EVERYHOUR", "[1]", null, "",
 				"true", "Hourly", -1, -1));
 
 		app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));

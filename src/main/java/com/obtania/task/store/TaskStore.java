@@ -615,10 +615,6 @@ public final class TaskStore {
 		return deleteByFather(father);
 	}
 
-	public final long addTask(Task task) {
-		return insertTask(task);
-	}
-
 	public final String getTaskId() {
 		return getNextTaskId();
 	}

@@ -74,7 +74,7 @@ public class TaskSettings extends CommonMenu {
 			task.setFather(fatherId);
 			// The order is the row's typed value, or -1 when no row has this id.
 			task.setOrder(getItemValue(id.intValue()));
-			taskStore.addTask(task);
+			taskStore.insertTask(task);
 			a.a(this, "create_task", task.getName());
 		}
 	}

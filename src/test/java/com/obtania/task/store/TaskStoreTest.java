@@ -28,7 +28,7 @@ public class TaskStoreTest {
 	private String group(String type, String details, long start) {
 		Task task = new Task(null, TaskStore.groupName, start, 0, type, details, null, "", "true",
 				type + " group", -1, -1);
-		return Long.toString(store.addTask(task));
+		return Long.toString(store.insertTask(task));
 	}
 
 	private static long minuteStart(long time) {
@@ -100,7 +100,7 @@ public class TaskStoreTest {
 		for (int order = 2; order >= 1; order--) {
 			Task step = new Task(null, "TASK_NAME_WIFI", 0, 0, "", "", "[true]", "x" + order, "true",
 					"Wi-Fi " + order, father, order);
-			store.addTask(step);
+			store.insertTask(step);
 		}
 		Task read = store.getTask(id);
 		assertEquals("EVERYHOUR", read.getCircleType());

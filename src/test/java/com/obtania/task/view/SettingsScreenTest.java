@@ -129,7 +129,7 @@ public class SettingsScreenTest {
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 
 		TaskStore store = new TaskStore(app);
-		store.addTask(new Task(null, TaskStore.groupName, System.currentTimeMillis(), 0, "DAY", "[7]", null, "",
+		store.insertTask(new Task(null, TaskStore.groupName, System.currentTimeMillis(), 0, "DAY", "[7]", null, "",
 				"true", "Backed up", -1, -1));
 		TimerAndroidConfig config = open();
 		choose(config, 2, 3);

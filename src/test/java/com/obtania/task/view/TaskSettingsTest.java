@@ -83,13 +83,13 @@ public class TaskSettingsTest extends StepScreens {
 
 	private long seedGroup(String name, long exception, String... steps) {
 		TaskStore store = new TaskStore(app);
-		long id = store.addTask(new Task(null, TaskStore.groupName, System.currentTimeMillis(), 0, "DAY", "[7]",
+		long id = store.insertTask(new Task(null, TaskStore.groupName, System.currentTimeMillis(), 0, "DAY", "[7]",
 				null, "", "true", name, -1, -1));
 		for (int i = 0; i < steps.length; i++) {
 			Task step = new Task(null, steps[i], 0L, 0L, null, null, "[1]", null, "true", steps[i] + " step", -1, -1);
 			step.setFather((int) id);
 			step.setOrder(i + 1);
-			store.addTask(step);
+			store.insertTask(step);
 		}
 		TaskStore.saveExceptionTime(app, id, exception);
 		return id;
