@@ -113,7 +113,7 @@ public class Main extends CommonMenu {
 			TaskStore store = new TaskStore(this);
 			store.deleteTask(selectedTaskId);
 			TaskStore.deleteTaskRecord(this, Long.parseLong(selectedTaskId));
-			store.deleteTaskById(Integer.parseInt(selectedTaskId));
+			store.deleteByFather(Integer.parseInt(selectedTaskId));
 			AlarmScheduler.schedule(this);
 			TaskSkipStore.setTaskSkip(this, selectedTaskId, false, 0);
 			taskAdapter.deleteItem(selectedIndex);

@@ -607,14 +607,6 @@ public final class TaskStore {
 		removeExceptionTime(context, tid);
 	}
 
-	public final int deleteTaskById(int father) {
-		return deleteByFather(father);
-	}
-
-	public final int deleteChildTasks(int father) {
-		return deleteByFather(father);
-	}
-
 	public final String getTaskId() {
 		return getNextTaskId();
 	}

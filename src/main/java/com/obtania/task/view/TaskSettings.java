@@ -63,7 +63,7 @@ public class TaskSettings extends CommonMenu {
 
 	// Stores one child task per listed row under the given parent task
 	void saveChildTasks(int fatherId) {
-		taskStore.deleteChildTasks(fatherId);
+		taskStore.deleteByFather(fatherId);
 		for(Integer id : taskIds) {
 			SharedPreferences taskPrefs = getSharedPreferences("SHARE_PRE_TITLE" + id, MODE_PRIVATE);
 			String name = taskPrefs.getString("SHARE_PRE_NAME", null);

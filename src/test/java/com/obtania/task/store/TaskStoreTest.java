@@ -119,7 +119,7 @@ public class TaskStoreTest {
 
 		TaskStore.storeExceptionTime(RuntimeEnvironment.getApplication(), father, 5);
 		assertTrue(store.deleteTask(id));
-		assertEquals(2, store.deleteTaskById(father));
+		assertEquals(2, store.deleteByFather(father));
 		TaskStore.deleteTaskRecord(RuntimeEnvironment.getApplication(), father);
 		assertNull(store.getTask(id));
 		assertEquals(0, store.getTasksByFather(father).size());
