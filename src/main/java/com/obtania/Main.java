@@ -112,7 +112,7 @@ public class Main extends CommonMenu {
 		if (selectedTaskId != null) {
 			TaskStore store = new TaskStore(this);
 			store.deleteTask(selectedTaskId);
-			TaskStore.deleteTaskRecord(this, Long.parseLong(selectedTaskId));
+			TaskStore.removeExceptionTime(this, Long.parseLong(selectedTaskId));
 			store.deleteByFather(Integer.parseInt(selectedTaskId));
 			AlarmScheduler.schedule(this);
 			TaskSkipStore.setTaskSkip(this, selectedTaskId, false, 0);

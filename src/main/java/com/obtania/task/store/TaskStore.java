@@ -603,10 +603,6 @@ public final class TaskStore {
 		return hasTask;
 	}
 
-	public static void deleteTaskRecord(Context context, long tid) {
-		removeExceptionTime(context, tid);
-	}
-
 	public final String getTaskId() {
 		return getNextTaskId();
 	}

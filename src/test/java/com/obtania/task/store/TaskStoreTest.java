@@ -120,7 +120,7 @@ public class TaskStoreTest {
 		TaskStore.storeExceptionTime(RuntimeEnvironment.getApplication(), father, 5);
 		assertTrue(store.deleteTask(id));
 		assertEquals(2, store.deleteByFather(father));
-		TaskStore.deleteTaskRecord(RuntimeEnvironment.getApplication(), father);
+		TaskStore.removeExceptionTime(RuntimeEnvironment.getApplication(), father);
 		assertNull(store.getTask(id));
 		assertEquals(0, store.getTasksByFather(father).size());
 		assertEquals(0, TaskStore.getExceptionTime(RuntimeEnvironment.getApplication(), father));
