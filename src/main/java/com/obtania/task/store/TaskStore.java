@@ -602,16 +602,4 @@ public final class TaskStore {
 		editor.commit();
 		return hasTask;
 	}
-
-	public final String getTaskId() {
-		return getNextTaskId();
-	}
-
-	public final long getExecuteTime() {
-		return getNextTaskTime();
-	}
-
-	public final long computeNextTime(String taskId, long specifiedTime) {
-		return advanceTask(taskId, specifiedTime);
-	}
 }

@@ -114,7 +114,7 @@ public class TaskStoreTest {
 
 		assertEquals(start + 2 * HOUR, store.computeNextTime(id));
 		// a skip or a run moves it past the time it is given
-		assertEquals(start + 4 * HOUR, store.computeNextTime(id, start + 2 * HOUR));
+		assertEquals(start + 4 * HOUR, store.advanceTask(id, start + 2 * HOUR));
 		assertEquals(start + 4 * HOUR, store.getTask(id).getNextTime());
 
 		TaskStore.storeExceptionTime(RuntimeEnvironment.getApplication(), father, 5);
@@ -139,7 +139,7 @@ public class TaskStoreTest {
 			for (String[] schedule : new String[][] { { "EVERYDAY", "[1]" }, { "WEEK", "[7]" },
 					{ "MONTH", "[30]" } }) {
 				String id = group(schedule[0], schedule[1], start.getTimeInMillis());
-				Calendar next = at(store.computeNextTime(id, saturdayNine));
+				Calendar next = at(store.advanceTask(id, saturdayNine));
 				assertEquals(schedule[0], 30, next.get(Calendar.DAY_OF_MONTH));
 				assertEquals(schedule[0], 8, next.get(Calendar.HOUR_OF_DAY));
 			}
