@@ -205,32 +205,32 @@ public final class TaskStore {
 			if (!task.isAvailable()) {
 				updateNextTime(taskId, 0);// not available, update nextTime=0
 			} else {
-				TimeCalculator tc = null;
-				String msg = task.getCircleType();
-				if (msg.equals("WEEK")) {
-					tc = new SpecificWeekdays(task);
-				} else if (msg.equals("ONCE")) {
-					tc = new OneTime(task);
-				} else if (msg.equals("MONTH")) {
-					tc = new SpecificMonthDays(task);
-				} else if (msg.equals("DAY")) {
-					tc = new SpecificHours(task);
-				} else if (msg.equals("HOUR")) {
-					tc = new SpecificMinutes(task);
-				} else if (msg.equals("EVERYDAY")) {
-					tc = new EveryDays(task);
-				} else if (msg.equals("EVERYHOUR")) {
-					tc = new EveryHours(task);
-				} else if (msg.equals("EVERYMINUTE")) {
-					tc = new EveryMinutes(task);
-				} else if (msg.equals("EVERYSECOND")) {
-					tc = new EverySeconds(task);
-				} else if (msg.equals("COUNTDOWN")) {
-					tc = new RelativeSeconds(task);
+				TimeCalculator calculator = null;
+				String circleType = task.getCircleType();
+				if (circleType.equals("WEEK")) {
+					calculator = new SpecificWeekdays(task);
+				} else if (circleType.equals("ONCE")) {
+					calculator = new OneTime(task);
+				} else if (circleType.equals("MONTH")) {
+					calculator = new SpecificMonthDays(task);
+				} else if (circleType.equals("DAY")) {
+					calculator = new SpecificHours(task);
+				} else if (circleType.equals("HOUR")) {
+					calculator = new SpecificMinutes(task);
+				} else if (circleType.equals("EVERYDAY")) {
+					calculator = new EveryDays(task);
+				} else if (circleType.equals("EVERYHOUR")) {
+					calculator = new EveryHours(task);
+				} else if (circleType.equals("EVERYMINUTE")) {
+					calculator = new EveryMinutes(task);
+				} else if (circleType.equals("EVERYSECOND")) {
+					calculator = new EverySeconds(task);
+				} else if (circleType.equals("COUNTDOWN")) {
+					calculator = new RelativeSeconds(task);
 				}
 				// A next time of 0 means the schedule has no further run. The block below then
 				// disables the task and broadcasts TASK_CLOSE with the id as a string extra.
-				time = tc.nextTimeAfter(new Date(specifiedTime));
+				time = calculator.nextTimeAfter(new Date(specifiedTime));
 				updateNextTime(taskId, time);
 
 				if (time == 0) {
@@ -456,40 +456,40 @@ public final class TaskStore {
 
 	public final long computeNextTime(final String taskId) {
 		Task task = getTask(taskId);
-		long nexttime = 0;
+		long nextTime = 0;
 		if (task != null) {
 			if (!task.isAvailable()) {
 				updateNextTime(taskId, 0);// not available, update nextTime=0
 			} else {
-				TimeCalculator tc = null;
-				String msg = task.getCircleType();
-				if (msg.equals("WEEK")) {
-					tc = new SpecificWeekdays(task);
-				} else if (msg.equals("ONCE")) {
-					tc = new OneTime(task);
-				} else if (msg.equals("MONTH")) {
-					tc = new SpecificMonthDays(task);
-				} else if (msg.equals("DAY")) {
-					tc = new SpecificHours(task);
-				} else if (msg.equals("HOUR")) {
-					tc = new SpecificMinutes(task);
-				} else if (msg.equals("EVERYDAY")) {
-					tc = new EveryDays(task);
-				} else if (msg.equals("EVERYHOUR")) {
-					tc = new EveryHours(task);
-				} else if (msg.equals("EVERYMINUTE")) {
-					tc = new EveryMinutes(task);
-				} else if (msg.equals("EVERYSECOND")) {
-					tc = new EverySeconds(task);
-				} else if (msg.equals("COUNTDOWN")) {
-					tc = new RelativeSeconds(task);
+				TimeCalculator calculator = null;
+				String circleType = task.getCircleType();
+				if (circleType.equals("WEEK")) {
+					calculator = new SpecificWeekdays(task);
+				} else if (circleType.equals("ONCE")) {
+					calculator = new OneTime(task);
+				} else if (circleType.equals("MONTH")) {
+					calculator = new SpecificMonthDays(task);
+				} else if (circleType.equals("DAY")) {
+					calculator = new SpecificHours(task);
+				} else if (circleType.equals("HOUR")) {
+					calculator = new SpecificMinutes(task);
+				} else if (circleType.equals("EVERYDAY")) {
+					calculator = new EveryDays(task);
+				} else if (circleType.equals("EVERYHOUR")) {
+					calculator = new EveryHours(task);
+				} else if (circleType.equals("EVERYMINUTE")) {
+					calculator = new EveryMinutes(task);
+				} else if (circleType.equals("EVERYSECOND")) {
+					calculator = new EverySeconds(task);
+				} else if (circleType.equals("COUNTDOWN")) {
+					calculator = new RelativeSeconds(task);
 				}
 				// Unlike advanceTask, this takes no reference time and asks the calculator for its
 				// own next time. A result of 0 has the same meaning and closes the task.
-				nexttime = tc.nextTime();
-				updateNextTime(taskId, nexttime);
+				nextTime = calculator.nextTime();
+				updateNextTime(taskId, nextTime);
 
-				if (nexttime == 0) {
+				if (nextTime == 0) {
 					setAvailable(task.getId(), false);
 					// close current task
 					Intent intent = new Intent(
@@ -500,7 +500,7 @@ public final class TaskStore {
 
 			}
 		}
-		return nexttime;
+		return nextTime;
 	}
 
 	/**
