@@ -185,7 +185,7 @@ public class TimerAndroidConfig extends CommonMenu {
 
 	}
 
-	View.OnClickListener backupClickListener = new ResetDialogClickListener(this);
+	View.OnClickListener backupClickListener = new BackupDialogClickListener(this);
 	View.OnClickListener resetClickListener = new ImportDialogClickListener(this);
 
 }

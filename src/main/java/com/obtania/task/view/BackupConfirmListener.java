@@ -11,12 +11,12 @@ import com.obtania.widget.CustomDialog;
  * The dialog is closed first. The task runs only with external storage mounted, and otherwise a
  * toast is shown.
  */
-final class ResetConfirmListener implements View.OnClickListener {
+final class BackupConfirmListener implements View.OnClickListener {
 
-	final ResetDialogClickListener parent;
+	final BackupDialogClickListener parent;
 	private final CustomDialog dialog;
 	
-	ResetConfirmListener(ResetDialogClickListener parent, CustomDialog dialog) {
+	BackupConfirmListener(BackupDialogClickListener parent, CustomDialog dialog) {
 		this.parent = parent;
 		this.dialog = dialog;
 	}

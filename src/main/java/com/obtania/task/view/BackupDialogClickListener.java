@@ -5,13 +5,13 @@ import android.view.View;
 import com.obtania.widget.CustomDialog;
 
 /**
- * Builds a confirm dialog whose OK runs ResetConfirmListener and whose cancel only closes it.
+ * Builds a confirm dialog whose OK runs BackupConfirmListener and whose cancel only closes it.
  */
-final class ResetDialogClickListener implements View.OnClickListener {
+final class BackupDialogClickListener implements View.OnClickListener {
 
 	final TimerAndroidConfig config;
 	
-	ResetDialogClickListener(TimerAndroidConfig config) {
+	BackupDialogClickListener(TimerAndroidConfig config) {
 		this.config = config;
 	}
 	
@@ -20,7 +20,7 @@ final class ResetDialogClickListener implements View.OnClickListener {
 		CustomDialog dialog = new CustomDialog(this.config);
 		dialog.setTitleText(this.config.getString(2131296726));
 		dialog.setContentText(this.config.getString(2131296731));
-		dialog.setOkListener(new ResetConfirmListener(this, dialog));
-		dialog.setCancelListener(new ResetCancelListener(this,dialog));
+		dialog.setOkListener(new BackupConfirmListener(this, dialog));
+		dialog.setCancelListener(new BackupCancelListener(this,dialog));
 	}
 }

@@ -7,12 +7,12 @@ import com.obtania.widget.CustomDialog;
 /**
  * Only closes the dialog.
  */
-final class ResetCancelListener implements View.OnClickListener {
+final class BackupCancelListener implements View.OnClickListener {
 
-	final ResetDialogClickListener parent;
+	final BackupDialogClickListener parent;
 	private final CustomDialog dialog;
 
-	ResetCancelListener(ResetDialogClickListener parent, CustomDialog dialog) {
+	BackupCancelListener(BackupDialogClickListener parent, CustomDialog dialog) {
 		this.parent = parent;
 		this.dialog = dialog;
 	}
