@@ -40,8 +40,8 @@ public class TimerAndroidConfig extends CommonMenu {
 	private ChoiceItem alertBeforeItem;
 	private TwoLineItem backupDateItem;
 	private TwoLineItem backupPathItem;
-	TwoLineItem restoreItem;
-	Divider divider;
+	TwoLineItem adminItem;
+	Divider adminDivider;
 	private Boolean alwaysShow;
 	String packageName;
 
@@ -70,7 +70,7 @@ public class TimerAndroidConfig extends CommonMenu {
 		backupPathItem.setSecondLine(file.getPath());
 	}
 
-	View.OnClickListener restoreClickListener = new TimerDeviceAdminListener(this);
+	View.OnClickListener adminClickListener = new TimerDeviceAdminListener(this);
 	View.OnClickListener titleClickListener = new TimerFinishListener(this);
 	IntCallback daemonListener = new DaemonTypeListener(this);
 	IntCallback alertBeforeListener = new AlertBeforeListener(this);
@@ -127,8 +127,8 @@ public class TimerAndroidConfig extends CommonMenu {
 		
 		backupDateItem = new TwoLineItem(this);
 		backupPathItem = new TwoLineItem(this);
-		restoreItem = new TwoLineItem(this);
-		divider = new Divider(this);
+		adminItem = new TwoLineItem(this);
+		adminDivider = new Divider(this);
 
 		// AlwaysShowListener writes through this field, so it must be set before that listener can
 		// fire. The default when unset is true.
@@ -148,12 +148,12 @@ public class TimerAndroidConfig extends CommonMenu {
 		backupDateItem.hideSecondLine();
 
 		backupPathItem.setFirstLine(getString(2131296727));
-		backupPathItem.setOnClickListener(resetClickListener);
+		backupPathItem.setOnClickListener(restoreClickListener);
 		backupPathItem.hideSecondLine();
 
-		restoreItem.setFirstLine(getString(2131296728));
-		restoreItem.setOnClickListener(restoreClickListener);
-		restoreItem.setSecondLine(getString(2131296729));
+		adminItem.setFirstLine(getString(2131296728));
+		adminItem.setOnClickListener(adminClickListener);
+		adminItem.setSecondLine(getString(2131296729));
 
 		this.titleBar.setButtonVisibilityFlags(50);
 
@@ -175,17 +175,17 @@ public class TimerAndroidConfig extends CommonMenu {
 		itemContainer.addView(new Divider(this));
 		
 		DevicePolicyManager dpm = (DevicePolicyManager)getSystemService(Context.DEVICE_POLICY_SERVICE);
-		// The restore entry and its divider appear only while LockScreenReceiver is an active
+		// The admin entry and its divider appear only while LockScreenReceiver is an active
 		// device admin.
 		if(dpm.isAdminActive(new ComponentName(this, LockScreenReceiver.class))) {
-			itemContainer.addView(restoreItem);
-			itemContainer.addView(divider);
+			itemContainer.addView(adminItem);
+			itemContainer.addView(adminDivider);
 		}
 		showBackupInfo();
 
 	}
 
 	View.OnClickListener backupClickListener = new BackupDialogClickListener(this);
-	View.OnClickListener resetClickListener = new ImportDialogClickListener(this);
+	View.OnClickListener restoreClickListener = new ImportDialogClickListener(this);
 
 }

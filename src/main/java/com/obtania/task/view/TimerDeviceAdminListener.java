@@ -29,8 +29,8 @@ final class TimerDeviceAdminListener implements View.OnClickListener
 		devicePolicyManager.removeActiveAdmin(deviceComponent);
 		Toast.makeText(config, R.string.admin_disabled_toast,
 				Toast.LENGTH_LONG).show();
-		config.restoreItem.setVisibility(View.GONE);
-		config.divider.setVisibility(View.GONE);
+		config.adminItem.setVisibility(View.GONE);
+		config.adminDivider.setVisibility(View.GONE);
 	}
 
 }
