@@ -15,9 +15,9 @@ import com.obtania.task.store.TaskStore;
 import com.obtania.task.util.ScheduleDescriber;
 import com.obtania.task.util.TaskPrefsWriter;
 import com.obtania.task.view.menu.CommonMenu;
-import com.obtania.task.view.widget.FirstClickListener;
+import com.obtania.task.view.widget.SecondButtonCallback;
 import com.obtania.task.view.widget.NumberInputRow;
-import com.obtania.task.view.widget.SecondClickListener;
+import com.obtania.task.view.widget.FirstButtonCallback;
 import com.obtania.widget.CustomDialog;
 import com.obtania.widget.DatePickerButton;
 import com.obtania.widget.TimePickerButton;
@@ -378,9 +378,9 @@ public class TaskSettings extends CommonMenu {
 		}
 	}
 		
-	SecondClickListener itemListener = new TaskSettingsSelectListener(this);
+	FirstButtonCallback itemListener = new TaskSettingsSelectListener(this);
 
-	FirstClickListener itemChangeListener  = new TaskSettingsRemoveListener(this);
+	SecondButtonCallback itemChangeListener  = new TaskSettingsRemoveListener(this);
 
 	// Entry points the listeners call, each joined to the method that does the work.
 	static boolean isInputValid(TaskSettings settings) {

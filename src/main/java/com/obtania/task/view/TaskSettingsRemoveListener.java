@@ -1,9 +1,9 @@
 package com.obtania.task.view;
 
-import com.obtania.task.view.widget.FirstClickListener;
+import com.obtania.task.view.widget.SecondButtonCallback;
 import com.obtania.task.view.widget.NumberInputRow;
 
-final class TaskSettingsRemoveListener implements FirstClickListener
+final class TaskSettingsRemoveListener implements SecondButtonCallback
 {
 
 	final TaskSettings settings;

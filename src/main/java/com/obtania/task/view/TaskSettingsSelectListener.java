@@ -2,9 +2,9 @@ package com.obtania.task.view;
 
 import android.content.Intent;
 
-import com.obtania.task.view.widget.SecondClickListener;
+import com.obtania.task.view.widget.FirstButtonCallback;
 
-final class TaskSettingsSelectListener implements SecondClickListener
+final class TaskSettingsSelectListener implements FirstButtonCallback
 {
 
 	final TaskSettings settings;

@@ -20,15 +20,15 @@ public final class NumberInputRow extends LinearLayout
 	private Button		secondButton;
 
 	int				rowId;
-	FirstClickListener		secondListener;
-	SecondClickListener		firstListener;
+	SecondButtonCallback		secondListener;
+	FirstButtonCallback		firstListener;
 	
 	
 	/**
 	 * leftListener is called by the first button and rightListener by the second. Either may be
 	 * null.
 	 */
-	public NumberInputRow (Activity activity, final int defaultValue, final int id, final String labelText, final SecondClickListener leftListener, final FirstClickListener rightListener)
+	public NumberInputRow (Activity activity, final int defaultValue, final int id, final String labelText, final FirstButtonCallback leftListener, final SecondButtonCallback rightListener)
 	{
 		super (activity, null);
 		this.rowId = id;
