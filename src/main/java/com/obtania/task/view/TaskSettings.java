@@ -382,28 +382,4 @@ public class TaskSettings extends CommonMenu {
 
 	SecondButtonCallback itemChangeListener  = new TaskSettingsRemoveListener(this);
 
-	// Entry points the listeners call, each joined to the method that does the work.
-	static boolean isInputValid(TaskSettings settings) {
-		return settings.validateInput();
-	}
-
-	static void applyParameters(TaskSettings settings) {
-		settings.saveTime();
-	}
-
-	static void prepareTaskFields(TaskSettings settings) {
-		settings.saveDisplayName();
-	}
-
-	static void updateTaskId(TaskSettings settings, int fatherId) {
-		settings.saveChildTasks(fatherId);
-	}
-
-	static void refreshLayout(TaskSettings settings) {
-		settings.markModified();
-	}
-
-	static void saveCurrentItem(TaskSettings settings) {
-		settings.refreshItems();
-	}
 }

@@ -16,7 +16,7 @@ final class TaskSettingsNameCallback implements InputCallback
 	public final void onInput(String year)
 	{
 		owner.settings.nameItem.saveSecondaryParameter(year);
-		TaskSettings.refreshLayout(owner.settings);
+		owner.settings.markModified();
 	}
 
 }

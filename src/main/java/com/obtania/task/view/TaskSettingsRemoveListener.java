@@ -24,7 +24,7 @@ final class TaskSettingsRemoveListener implements SecondButtonCallback
 				settings.taskIds.remove(Integer.valueOf(id));
 				settings.taskItems.remove(numberInputRow);
 				settings.taskListLayout.removeView(numberInputRow);
-				TaskSettings.refreshLayout(settings);
+				settings.markModified();
 				break;
 			}
 		}

@@ -13,7 +13,7 @@ final class TaskSettingsSaveListener implements View.OnClickListener{
 	@Override
 	public final void onClick(View v)
 	{
-		TaskSettings.saveCurrentItem(settings);
+		settings.refreshItems();
 		settings.selectTask();
 	}
 	

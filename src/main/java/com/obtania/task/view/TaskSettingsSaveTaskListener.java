@@ -23,10 +23,10 @@ final class TaskSettingsSaveTaskListener implements View.OnClickListener
 	@Override
 	public final void onClick(View v)
 	{
-		boolean isValid = TaskSettings.isInputValid(settings);
+		boolean isValid = settings.validateInput();
 		if (isValid) {
-			TaskSettings.applyParameters(settings);
-			TaskSettings.prepareTaskFields(settings);
+			settings.saveTime();
+			settings.saveDisplayName();
 			String exists_id = null;
 			String groupName = TaskStore.groupName;
 			String milliseconds_string = null;
@@ -62,7 +62,7 @@ final class TaskSettingsSaveTaskListener implements View.OnClickListener
 						name_display);
 				taskId = settings.taskStore.insertTask(task);
 				TaskStore.saveExceptionTime(settings, taskId, exception);
-				TaskSettings.updateTaskId(settings, (int) taskId);
+				settings.saveChildTasks((int) taskId);
 				settings.taskStore.computeNextTime(String.valueOf(taskId));
 			}
 			else {
@@ -73,7 +73,7 @@ final class TaskSettingsSaveTaskListener implements View.OnClickListener
 				settings.taskStore.updateTask(task);
 				TaskStore.storeExceptionTime(settings,
 						Long.parseLong(exists_id), exception);
-				TaskSettings.updateTaskId(settings, Integer.parseInt(exists_id));
+				settings.saveChildTasks(Integer.parseInt(exists_id));
 				settings.taskStore.computeNextTime(exists_id);
 				TaskSkipStore.setTaskSkip(settings, exists_id, false, 0);
 			}

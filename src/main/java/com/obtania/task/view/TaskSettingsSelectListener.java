@@ -17,7 +17,7 @@ final class TaskSettingsSelectListener implements FirstButtonCallback
 	@Override
 	public final void onClick(int id)
 	{
-		TaskSettings.saveCurrentItem(settings);
+		settings.refreshItems();
 		TaskSettings.currentIndex = id;
 		Intent intent = new Intent();
 		intent.setClass(settings, TaskParameters.class);
