@@ -27,16 +27,16 @@ final class TaskSelectItemListener implements AdapterView.OnItemClickListener
 				TaskSettings.getPrefName(), Context.MODE_PRIVATE);
 
 		SharedPreferences.Editor editor = prefs.edit();
-		String id_field = prefs.getString("SHARE_PRE_ID", null);
-		String name_field = prefs.getString("SHARE_PRE_NAME", null);
+		String storedId = prefs.getString("SHARE_PRE_ID", null);
+		String storedName = prefs.getString("SHARE_PRE_NAME", null);
 		editor.putString("SHARE_PRE_NAME_DISPLAY",
 				prefs.getString("SHARE_PRE_NAME_DISPLAY", selectedTaskLabel));
-		if (id_field == null) {
+		if (storedId == null) {
 			editor.putString("SHARE_PRE_PARAMETERS", null);
 		}
 
 		// Another task was picked: drop the old parameters and show its label
-		if (name_field != null && !name_field.equals(selectedTaskName)) {
+		if (storedName != null && !storedName.equals(selectedTaskName)) {
 			editor.putString("SHARE_PRE_PARAMETERS", null);
 			editor.putString("SHARE_PRE_NAME_DISPLAY", selectedTaskLabel);
 		}

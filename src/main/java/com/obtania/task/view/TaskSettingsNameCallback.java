@@ -13,9 +13,9 @@ final class TaskSettingsNameCallback implements InputCallback
 	}
 
 	@Override
-	public final void onInput(String year)
+	public final void onInput(String name)
 	{
-		owner.settings.nameItem.saveSecondaryParameter(year);
+		owner.settings.nameItem.saveSecondaryParameter(name);
 		owner.settings.markModified();
 	}
 

@@ -27,27 +27,27 @@ final class TaskSettingsSaveTaskListener implements View.OnClickListener
 		if (isValid) {
 			settings.saveTime();
 			settings.saveDisplayName();
-			String exists_id = null;
+			String existingId = null;
 			String groupName = TaskStore.groupName;
-			String milliseconds_string = null;
-			String name_display = null;
-			String earliestTime_string = null;
-			String latestTime_string = null;
+			String timeText = null;
+			String displayName = null;
+			String circleType = null;
+			String circleDetails = null;
 			String active = null;
 			Long exception;
 
 			settings.prefs = settings.getSharedPreferences(
 					"SHARE_PRE_TITLE", Context.MODE_PRIVATE);
-			exists_id = settings.prefs.getString("SHARE_PRE_ID",
+			existingId = settings.prefs.getString("SHARE_PRE_ID",
 					null);
 
-			milliseconds_string = settings.prefs.getString(
+			timeText = settings.prefs.getString(
 					"SHARE_PRE_TIME", null);
-			name_display = settings.prefs.getString(
+			displayName = settings.prefs.getString(
 					"SHARE_PRE_NAME_DISPLAY", null);
-			earliestTime_string = settings.prefs.getString(
+			circleType = settings.prefs.getString(
 					"SHARE_PRE_CIRCLETYPE", null);
-			latestTime_string = settings.prefs.getString(
+			circleDetails = settings.prefs.getString(
 					"SHARE_PRE_CIRCLEDETAILS", null);
 			exception = settings.prefs.getLong(
 					"SHARE_PRE_EXCEPTION", 0);
@@ -55,27 +55,27 @@ final class TaskSettingsSaveTaskListener implements View.OnClickListener
 
 			long taskId;
 			Task task;
-			if (exists_id == null) {
+			if (existingId == null) {
 				task = new Task(null, groupName,
-						Long.parseLong(milliseconds_string),
-						earliestTime_string, latestTime_string, active,
-						name_display);
+						Long.parseLong(timeText),
+						circleType, circleDetails, active,
+						displayName);
 				taskId = settings.taskStore.insertTask(task);
 				TaskStore.saveExceptionTime(settings, taskId, exception);
 				settings.saveChildTasks((int) taskId);
 				settings.taskStore.computeNextTime(String.valueOf(taskId));
 			}
 			else {
-				task = new Task(exists_id, groupName,
-						Long.parseLong(milliseconds_string),
-						earliestTime_string, latestTime_string, active,
-						name_display);
+				task = new Task(existingId, groupName,
+						Long.parseLong(timeText),
+						circleType, circleDetails, active,
+						displayName);
 				settings.taskStore.updateTask(task);
 				TaskStore.storeExceptionTime(settings,
-						Long.parseLong(exists_id), exception);
-				settings.saveChildTasks(Integer.parseInt(exists_id));
-				settings.taskStore.computeNextTime(exists_id);
-				TaskSkipStore.setTaskSkip(settings, exists_id, false, 0);
+						Long.parseLong(existingId), exception);
+				settings.saveChildTasks(Integer.parseInt(existingId));
+				settings.taskStore.computeNextTime(existingId);
+				TaskSkipStore.setTaskSkip(settings, existingId, false, 0);
 			}
 
 			AlarmScheduler.schedule(settings);
