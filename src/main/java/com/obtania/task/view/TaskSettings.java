@@ -203,7 +203,7 @@ public class TaskSettings extends CommonMenu {
 	List<NumberInputRow> taskItems = new ArrayList<NumberInputRow>();
 	LinearLayout taskListLayout;
 	
-	View.OnClickListener addTaskListener = new TaskSettingsSaveListener(this);
+	View.OnClickListener addTaskListener = new TaskSettingsAddTaskListener(this);
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -230,8 +230,8 @@ public class TaskSettings extends CommonMenu {
 				NumberInputRow item = new NumberInputRow(this, taskOrder,
 						currentIndex,
 					    getDisplayName(), 
-					    itemListener, 
-					    itemChangeListener);
+					    itemSelectListener, 
+					    itemRemoveListener);
 				taskItems.add(item);
 				taskListLayout.addView(item);
 				item.requestFocus();
@@ -312,8 +312,8 @@ public class TaskSettings extends CommonMenu {
 					NumberInputRow item = new NumberInputRow(this, tasks.get(i).getOrder(),
 							currentIndex,
 						    getDisplayName(), 
-						    itemListener, 
-						    itemChangeListener);
+						    itemSelectListener, 
+						    itemRemoveListener);
 					taskItems.add(item);
 					taskListLayout.addView(item);
 				}
@@ -378,8 +378,8 @@ public class TaskSettings extends CommonMenu {
 		}
 	}
 		
-	FirstButtonCallback itemListener = new TaskSettingsSelectListener(this);
+	FirstButtonCallback itemSelectListener = new TaskSettingsSelectListener(this);
 
-	SecondButtonCallback itemChangeListener  = new TaskSettingsRemoveListener(this);
+	SecondButtonCallback itemRemoveListener  = new TaskSettingsRemoveListener(this);
 
 }

@@ -2,11 +2,11 @@ package com.obtania.task.view;
 
 import android.view.View;
 
-final class TaskSettingsSaveListener implements View.OnClickListener{
+final class TaskSettingsAddTaskListener implements View.OnClickListener{
 
 	final TaskSettings settings;
 	
-	TaskSettingsSaveListener(TaskSettings settings){
+	TaskSettingsAddTaskListener(TaskSettings settings){
 		this.settings = settings;
 	}
 	
