@@ -17,80 +17,80 @@ public final class ScheduleDescriber {
 	 */
 	public static final String describe(Context context, String circleType,
 			String circleDetails, long offsetTime) {
-		String s = "";
+		String description = "";
 		if (circleType != null && circleDetails != null) {
-			ArrayList<String> cirs = ListTextParser.parse(circleDetails);
+			ArrayList<String> detailList = ListTextParser.parse(circleDetails);
 			if (circleType.equals("WEEK")) {
-				s += context.getString(R.string.cir_week);
-				for (int i = 0; i < cirs.size(); i++) {
+				description += context.getString(R.string.cir_week);
+				for (int i = 0; i < detailList.size(); i++) {
 					// Every entry must be integer text, or parseInt throws NumberFormatException.
 					// Numbers outside 1 to 7 add nothing. Day names follow list order, each after
 					// a space.
-					switch (Integer.parseInt((String) cirs.get(i))) {
+					switch (Integer.parseInt((String) detailList.get(i))) {
 					case 1:
-						s += (" " + context.getString(R.string.cir_week_1));
+						description += (" " + context.getString(R.string.cir_week_1));
 						break;
 					case 2:
-						s += (" " + context.getString(R.string.cir_week_2));
+						description += (" " + context.getString(R.string.cir_week_2));
 						break;
 					case 3:
-						s += (" " + context.getString(R.string.cir_week_3));
+						description += (" " + context.getString(R.string.cir_week_3));
 						break;
 					case 4:
-						s += (" " + context.getString(R.string.cir_week_4));
+						description += (" " + context.getString(R.string.cir_week_4));
 						break;
 					case 5:
-						s += (" " + context.getString(R.string.cir_week_5));
+						description += (" " + context.getString(R.string.cir_week_5));
 						break;
 					case 6:
-						s += (" " + context.getString(R.string.cir_week_6));
+						description += (" " + context.getString(R.string.cir_week_6));
 						break;
 					case 7:
-						s += (" " + context.getString(R.string.cir_week_7));
+						description += (" " + context.getString(R.string.cir_week_7));
 						break;
 					}
 				}
 			} else if (circleType.equals("MONTH"))
-				s += context.getString(R.string.cir_month);
+				description += context.getString(R.string.cir_month);
 			else if (circleType.equals("HOUR"))
-				s += context.getString(R.string.cir_hour);
+				description += context.getString(R.string.cir_hour);
 			else if (circleType.equals("DAY"))
-				s += context.getString(R.string.cir_day);
+				description += context.getString(R.string.cir_day);
 			else if (circleType.equals("EVERYDAY"))
-				s += context.getString(R.string.cir_every)
+				description += context.getString(R.string.cir_every)
 						+ (String) ListTextParser.parse(circleDetails).get(0)
 						+ context.getString(R.string.cir_every_1);
 			else if (circleType.equals("EVERYHOUR"))
-				s += context.getString(R.string.cir_every)
+				description += context.getString(R.string.cir_every)
 						+ (String) ListTextParser.parse(circleDetails).get(0)
 						+ context.getString(R.string.cir_every_2);
 			else if (circleType.equals("EVERYMINUTE"))
-				s += context.getString(R.string.cir_every)
+				description += context.getString(R.string.cir_every)
 						+ (String) ListTextParser.parse(circleDetails).get(0)
 						+ context.getString(R.string.cir_every_3);
 			else if (circleType.equals("EVERYSECOND"))
-				s += context.getString(R.string.cir_every)
+				description += context.getString(R.string.cir_every)
 						+ (String) ListTextParser.parse(circleDetails).get(0)
 						+ context.getString(R.string.cir_every_4);
 			else if (circleType.equals("COUNTDOWN"))
-				s += context.getString(R.string.cir_countdown)+ (String) ListTextParser.parse(circleDetails).get(0)
+				description += context.getString(R.string.cir_countdown)+ (String) ListTextParser.parse(circleDetails).get(0)
 						+ context.getString(R.string.cir_every_4);
 		}
 		// This is checked outside the first block so ONCE still works when circleDetails is null.
 		// No branch above matches ONCE, so nothing is added twice.
 		if (circleType != null && circleType.equals("ONCE")) {
-			s += context.getString(R.string.sch_once);
-			s += " ";
-			Date d=new Date(offsetTime);
-			SimpleDateFormat ft;
+			description += context.getString(R.string.sch_once);
+			description += " ";
+			Date date=new Date(offsetTime);
+			SimpleDateFormat dateFormat;
 			// offsetTime is epoch milliseconds, shown in the default time zone. For example, 0 in
 			// UTC gives "01/01/1970 00:00" or "1970-01-01 00:00".
 			if(LocaleHelper.isUsLocale(context))
-				ft= new SimpleDateFormat ("MM/dd/yyyy HH:mm");
+				dateFormat= new SimpleDateFormat ("MM/dd/yyyy HH:mm");
 			else
-				ft= new SimpleDateFormat ("yyyy-MM-dd HH:mm");
-			s+=ft.format(d);			
+				dateFormat= new SimpleDateFormat ("yyyy-MM-dd HH:mm");
+			description+=dateFormat.format(date);			
 		}
-		return s;
+		return description;
 	}
 }
