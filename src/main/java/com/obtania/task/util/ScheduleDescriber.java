@@ -26,7 +26,7 @@ public final class ScheduleDescriber {
 					// Every entry must be integer text, or parseInt throws NumberFormatException.
 					// Numbers outside 1 to 7 add nothing. Day names follow list order, each after
 					// a space.
-					switch (Integer.parseInt((String) detailList.get(i))) {
+					switch (Integer.parseInt(detailList.get(i))) {
 					case 1:
 						description += (" " + context.getString(R.string.cir_week_1));
 						break;
@@ -58,22 +58,22 @@ public final class ScheduleDescriber {
 				description += context.getString(R.string.cir_day);
 			else if (circleType.equals("EVERYDAY"))
 				description += context.getString(R.string.cir_every)
-						+ (String) ListTextParser.parse(circleDetails).get(0)
+						+ ListTextParser.parse(circleDetails).get(0)
 						+ context.getString(R.string.cir_every_1);
 			else if (circleType.equals("EVERYHOUR"))
 				description += context.getString(R.string.cir_every)
-						+ (String) ListTextParser.parse(circleDetails).get(0)
+						+ ListTextParser.parse(circleDetails).get(0)
 						+ context.getString(R.string.cir_every_2);
 			else if (circleType.equals("EVERYMINUTE"))
 				description += context.getString(R.string.cir_every)
-						+ (String) ListTextParser.parse(circleDetails).get(0)
+						+ ListTextParser.parse(circleDetails).get(0)
 						+ context.getString(R.string.cir_every_3);
 			else if (circleType.equals("EVERYSECOND"))
 				description += context.getString(R.string.cir_every)
-						+ (String) ListTextParser.parse(circleDetails).get(0)
+						+ ListTextParser.parse(circleDetails).get(0)
 						+ context.getString(R.string.cir_every_4);
 			else if (circleType.equals("COUNTDOWN"))
-				description += context.getString(R.string.cir_countdown)+ (String) ListTextParser.parse(circleDetails).get(0)
+				description += context.getString(R.string.cir_countdown)+ ListTextParser.parse(circleDetails).get(0)
 						+ context.getString(R.string.cir_every_4);
 		}
 		// This is checked outside the first block so ONCE still works when circleDetails is null.
