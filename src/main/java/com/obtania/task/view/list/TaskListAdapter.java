@@ -242,7 +242,7 @@ public final class TaskListAdapter extends BaseAdapter {
 	 */
 	public final String getGroupLabel(int filterType) {
 		int count = 0;
-		String prefix;
+		String label;
 		switch (filterType) {
 		case -5:
 			for (Map<String, Object> item : this.items) {
@@ -269,14 +269,14 @@ public final class TaskListAdapter extends BaseAdapter {
 			}
 			break;
 		case -2:
-			List<String> tempList = new ArrayList<String>();
+			List<String> ungroupedIds = new ArrayList<String>();
 			for (Map<String, Object> item : this.items) {
-				tempList.add((String) item.get("id"));
+				ungroupedIds.add((String) item.get("id"));
 			}
 			for (Integer groupId : TaskGroupStore.getGroupIds(this.context)) {
-				tempList.removeAll(TaskGroupStore.getGroupTasks(this.context, groupId.intValue()));
+				ungroupedIds.removeAll(TaskGroupStore.getGroupTasks(this.context, groupId.intValue()));
 			}
-			count = tempList.size();
+			count = ungroupedIds.size();
 			break;
 		case -1:
 			count = this.items.size();
@@ -298,26 +298,26 @@ public final class TaskListAdapter extends BaseAdapter {
 			break;
 		}
 		if (filterType == -1) {
-			prefix = this.context.getString(2131296580) + "(" + count + ")";
+			label = this.context.getString(2131296580) + "(" + count + ")";
 		} else if (filterType == -2) {
-			prefix = this.context.getString(2131296581) + "(" + count + ")";
+			label = this.context.getString(2131296581) + "(" + count + ")";
 		} else if (filterType == -3) {
-			prefix = this.context.getString(2131296582) + "(" + count + ")";
+			label = this.context.getString(2131296582) + "(" + count + ")";
 		} else if (filterType == -4) {
-			prefix = this.context.getString(2131296583) + "(" + count + ")";
+			label = this.context.getString(2131296583) + "(" + count + ")";
 		} else if (filterType == -5) {
-			prefix = this.context.getString(2131296584) + "(" + count + ")";
+			label = this.context.getString(2131296584) + "(" + count + ")";
 		} else if (filterType == -6) {
-			prefix = this.context.getString(2131296585) + "(" + count + ")";
+			label = this.context.getString(2131296585) + "(" + count + ")";
 		} else if (filterType == -7) {
-			prefix = this.context.getString(2131296586) + "(" + count + ")";
+			label = this.context.getString(2131296586) + "(" + count + ")";
 		} else {
 			// Mode 4 is Context.MODE_MULTI_PROCESS. The key is "storedGroupNamePre" followed by
 			// the group id.
 			SharedPreferences sp = this.context.getSharedPreferences("mainListGroup", 4);
-			prefix = sp.getString("storedGroupNamePre" + filterType, "");
+			label = sp.getString("storedGroupNamePre" + filterType, "");
 		}
-		return prefix;
+		return label;
 	}
 
 	public final int getCount() {
