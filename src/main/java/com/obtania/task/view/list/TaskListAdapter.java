@@ -144,7 +144,7 @@ public final class TaskListAdapter extends BaseAdapter {
 	private void rebuildVisible() {
 		this.visiblePositions.clear();
 		for (int i = 0; i < this.items.size(); i++) {
-			if (this.visibleIds.contains((String) ((Map) this.items.get(i)).get("id"))) {
+			if (this.visibleIds.contains(this.items.get(i).get("id"))) {
 				this.visiblePositions.add(Integer.valueOf(i));
 			}
 		}
@@ -155,7 +155,7 @@ public final class TaskListAdapter extends BaseAdapter {
 	 * getCount.
 	 */
 	public final Map<String, Object> getItemAt(int position) {
-		return (Map) this.items.get(((Integer) this.visiblePositions.get(position)).intValue());
+		return this.items.get(this.visiblePositions.get(position).intValue());
 	}
 
 	public final void setChangeListener(ChangeListener listener) {
@@ -199,7 +199,7 @@ public final class TaskListAdapter extends BaseAdapter {
 	public final void deleteItem(int position) {
 		Map<String, Object> item = getItemAt(position);
 		TaskGroupStore.removeTaskFromGroups(this.context, (String) item.get("id"));
-		this.items.remove(((Integer) this.visiblePositions.get(position)).intValue());
+		this.items.remove(this.visiblePositions.get(position).intValue());
 		applyFilter();
 		rebuildVisible();
 		refreshActiveId();
@@ -409,7 +409,6 @@ public final class TaskListAdapter extends BaseAdapter {
 		convertView.setDrawingCacheEnabled(false);
 		// A new listener on each bind, so a recycled row toggles the item now at this position.
 		this.holder.toggle.setOnClickListener(new ToggleClickListener(this, position));
-		int filter = this.filter;
 		// 8 is View.GONE and 0 is View.VISIBLE. An empty id list hides every row.
 		if ((this.visibleIds == null) || (this.visibleIds.size() == 0)) {
 			convertView.setVisibility(8);
