@@ -31,12 +31,12 @@ public class DayCycle extends ICycle {
             setAllChecked(true);
             return;
         }
-        List<String> dayList = ListTextParser.parseList(details);
+        List<String> hourList = ListTextParser.parseList(details);
         long length = list.getCount();
         for (int i = 0; i < length; i++) {
             // Stored values are raw positions, so "0" checks the hour 0 row. contains compares
             // whole entries, so "1" does not match "10".
-            if (dayList.contains(Integer.toString(i))) {
+            if (hourList.contains(Integer.toString(i))) {
                 list.setItemChecked(i, true);
             } else {
                 list.setItemChecked(i, false);
@@ -51,16 +51,16 @@ public class DayCycle extends ICycle {
     @Override
     protected final void saveSelection() {
         String cycleType = getIntent().getStringExtra("cycleType");
-        long[] selectedItems = getCheckedPositions();
-        List<String> selectedItem = new ArrayList<String>();
+        long[] positions = getCheckedPositions();
+        List<String> values = new ArrayList<String>();
         // Hours start at 0, so the position itself is stored
-        for (int i = 0; i < selectedItems.length; i++) {
-            selectedItem.add(String.valueOf(selectedItems[i]));
+        for (int i = 0; i < positions.length; i++) {
+            values.add(String.valueOf(positions[i]));
         }
         SharedPreferences infoSharePre = getSharedPreferences("SHARE_PRE_TITLE", 0);
         SharedPreferences.Editor infoEditor = infoSharePre.edit();
         infoEditor.putString("SHARE_PRE_CIRCLETYPE", cycleType);
-        infoEditor.putString("SHARE_PRE_CIRCLEDETAILS", selectedItem.toString());
+        infoEditor.putString("SHARE_PRE_CIRCLEDETAILS", values.toString());
         infoEditor.commit();
     }
 

@@ -27,16 +27,16 @@ public abstract class ICycle extends CommonMenu {
      */
     protected void saveSelection() {
         String cycleType = getIntent().getStringExtra("cycleType");
-        long[] selectedItems = getCheckedPositions();
-        List<String> selectedItem = new ArrayList<String>();
+        long[] positions = getCheckedPositions();
+        List<String> values = new ArrayList<String>();
         // The title start from 1, add 1 to the position
-        for (int i = 0; i < selectedItems.length; i++) {
-            selectedItem.add(String.valueOf((selectedItems[i]+1)));
+        for (int i = 0; i < positions.length; i++) {
+            values.add(String.valueOf((positions[i]+1)));
         }
         SharedPreferences infoSharePre = getSharedPreferences("SHARE_PRE_TITLE", 0);
         SharedPreferences.Editor infoEditor = infoSharePre.edit();
         infoEditor.putString("SHARE_PRE_CIRCLETYPE", cycleType);
-        infoEditor.putString("SHARE_PRE_CIRCLEDETAILS", selectedItem.toString());
+        infoEditor.putString("SHARE_PRE_CIRCLEDETAILS", values.toString());
         infoEditor.commit();
     }
 
@@ -48,8 +48,8 @@ public abstract class ICycle extends CommonMenu {
     }
 
     protected final boolean hasSelection() {
-        long[] checks_array = getCheckedPositions();
-        return checks_array.length != 0;
+        long[] checkedPositions = getCheckedPositions();
+        return checkedPositions.length != 0;
     }
 
     /**
