@@ -63,9 +63,9 @@ public class CommonMenu extends Activity {
 			break;
 		// setting
 		case 1:
-			Intent intent_setting = new Intent();
-			intent_setting.setClass(this,TimerAndroidConfig.class);
-			startActivity(intent_setting);
+			Intent settingIntent = new Intent();
+			settingIntent.setClass(this,TimerAndroidConfig.class);
+			startActivity(settingIntent);
 		break;
 		// help
 		case 2:
