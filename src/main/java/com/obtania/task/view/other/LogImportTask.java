@@ -53,16 +53,16 @@ final class LogImportTask extends AsyncTask<Object, Object, Object>
 		{
 			// Leading "[" and padding must go, or split would yield an empty first word. A line
 			// with fewer than five fields, or a non-hex value, throws here.
-			String neck = eventLine.replaceFirst ("\\[\\s{0,}", "").replace ("]", "").replace (":", "");
-			String[] words = neck.split ("\\s{1,}");
+			String bareLine = eventLine.replaceFirst ("\\[\\s{0,}", "").replace ("]", "").replace (":", "");
+			String[] words = bareLine.split ("\\s{1,}");
 			double time = Double.parseDouble (words[0]);
 			
 			// Seconds to the nearest whole millisecond: 100.250 then 100.300 gives 50.
-			long fixTime = Math.round ((time - lastTime) * 1000);
+			long delay = Math.round ((time - lastTime) * 1000);
 
 			// Hex fields become decimal: "0003 0035 000001a2" becomes "3 53 418".
 			String latterPart = words[1] + " " + Long.parseLong (words[2], 16) + " " + Long.parseLong (words[3], 16) + " " + Long.parseLong (words[4], 16);
-			GestureSettingView.gestureList.add (new Pair<Long, String> (fixTime, latterPart));
+			GestureSettingView.gestureList.add (new Pair<Long, String> (delay, latterPart));
 			lastTime = time;
 		}
 		return true;

@@ -19,7 +19,7 @@ final class ScreenFinishReceiver extends BroadcastReceiver
 	}
 	
 	@Override
-	public void onReceive (Context content, Intent data)
+	public void onReceive (Context context, Intent data)
 	{
 		screen.finish ();
 	}

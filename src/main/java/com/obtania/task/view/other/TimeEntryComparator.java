@@ -18,8 +18,8 @@ final class TimeEntryComparator implements Comparator<String>
 	@Override
 	public int compare (String lhs, String rhs)
 	{
-		double lhsMillis = Double.parseDouble (lhs.replaceFirst ("\\[\\s{0,}", "").replace ("]", "").split ("\\s{1,}")[0]);
-		double rhsMillis = Double.parseDouble (rhs.replaceFirst ("\\[\\s{0,}", "").replace ("]", "").split ("\\s{1,}")[0]);
-		return lhsMillis < rhsMillis ? -1 : (lhsMillis > rhsMillis ? 1 : 0);
+		double lhsSeconds = Double.parseDouble (lhs.replaceFirst ("\\[\\s{0,}", "").replace ("]", "").split ("\\s{1,}")[0]);
+		double rhsSeconds = Double.parseDouble (rhs.replaceFirst ("\\[\\s{0,}", "").replace ("]", "").split ("\\s{1,}")[0]);
+		return lhsSeconds < rhsSeconds ? -1 : (lhsSeconds > rhsSeconds ? 1 : 0);
 	}
 }
