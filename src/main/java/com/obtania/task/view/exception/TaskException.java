@@ -42,14 +42,14 @@ public class TaskException extends CommonMenu {
 
 		// Labels and flags come from the same pass over the enum, so list row i always corresponds
 		// to values[i]. That index pairing is what restore and save rely on.
-		List<Long> val = new ArrayList<Long>();
+		List<Long> flags = new ArrayList<Long>();
 		List<String> labels = new ArrayList<String>();
 		for (ExceptionCondition condition : ExceptionCondition.values()) {
-			val.add(condition.getFlag());
+			flags.add(condition.getFlag());
 			labels.add(getString(condition.getLabelResId()));
 		}
 		items = labels.toArray(new String[labels.size()]);
-		values = val.toArray(new Long[val.size()]);
+		values = flags.toArray(new Long[flags.size()]);
 
 		listView.setAdapter(new ArrayAdapter<String>(this,
 				android.R.layout.simple_list_item_multiple_choice, items));
@@ -65,10 +65,10 @@ public class TaskException extends CommonMenu {
 		// With nothing saved the mask is 0, and every row starts unchecked.
 		long exception = pref.getLong("SHARE_PRE_EXCEPTION", 0);
 		for (int i = 0; i < values.length; i++) {
-			long val = values[i];
+			long flag = values[i];
 			// A row is checked only when every bit of its flag is set in the mask. A flag of 0
 			// would always match, so flags must be nonzero.
-			if ((val & exception) == val) {
+			if ((flag & exception) == flag) {
 				listView.setItemChecked(i, true);
 			}
 		}
