@@ -19,8 +19,8 @@ public class TaskLog extends CommonMenu {
 	private final BroadcastReceiver receiver = new TaskLogReceiver(this);
 	private TitleBar titleBar;
 	LinearLayout container;
-	View.OnClickListener clickListener = new TaskLogReloadListener(this);
-	View.OnClickListener rightClickListener = new TaskLogClearListener(this);
+	View.OnClickListener reloadClickListener = new TaskLogReloadListener(this);
+	View.OnClickListener clearClickListener = new TaskLogClearListener(this);
 	
 
 	/**
@@ -70,7 +70,7 @@ public class TaskLog extends CommonMenu {
 		titleBar.setButtonVisibilityFlags(50);
 		titleBar.setLeftButtonListener(new TaskLogCloseListener(this));
 		titleBar.setMiddleText(getString(2131296341));
-		titleBar.setRightButton1(getString(2131296342), rightClickListener);
+		titleBar.setRightButton1(getString(2131296342), clearClickListener);
 		// Must run after titleBar and container are assigned, since refreshLogs uses both.
 		refreshLogs();
 	}
