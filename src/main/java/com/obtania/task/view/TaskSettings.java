@@ -261,16 +261,16 @@ public class TaskSettings extends CommonMenu {
 	public void onBackPressed() {
 		// Asks for confirmation only when something changed, and otherwise closes at once.
 		if(modified) {
-			final CustomDialog cusDialog = new CustomDialog(this);
-			cusDialog.setTitleText(getString(2131296326));
-			cusDialog.setContentText(getString(2131296327));
-			cusDialog.setOkButton(getString(2131296308),
-					new TaskSettingsCancelDialogListener(this, cusDialog));
-			cusDialog.setCancelButton(getString(2131296275),
-					new TaskSettingsDismissListener(this, cusDialog));
-			cusDialog.setCancelable(true);
-			cusDialog.setCanceledOnTouchOutside(true);
-			cusDialog.show();
+			final CustomDialog exitDialog = new CustomDialog(this);
+			exitDialog.setTitleText(getString(2131296326));
+			exitDialog.setContentText(getString(2131296327));
+			exitDialog.setOkButton(getString(2131296308),
+					new TaskSettingsCancelDialogListener(this, exitDialog));
+			exitDialog.setCancelButton(getString(2131296275),
+					new TaskSettingsDismissListener(this, exitDialog));
+			exitDialog.setCancelable(true);
+			exitDialog.setCanceledOnTouchOutside(true);
+			exitDialog.show();
 		} else {
 			finish();
 		}
