@@ -39,7 +39,7 @@ public class EveryCycle extends CommonMenu {
         SharedPreferences.Editor infoEditor = infoSharePre.edit();
         infoEditor.putString("SHARE_PRE_CIRCLETYPE", cycleType);
         if (0 == valueEdit.getText().length()) {
-            infoEditor.putString("SHARE_PRE_CIRCLEDETAILS", Integer.toString(10).toString());
+            infoEditor.putString("SHARE_PRE_CIRCLEDETAILS", Integer.toString(10));
         } else {
             infoEditor.putString("SHARE_PRE_CIRCLEDETAILS", valueEdit.getText().toString());
         }
