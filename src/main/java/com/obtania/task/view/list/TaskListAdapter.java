@@ -409,13 +409,13 @@ public final class TaskListAdapter extends BaseAdapter {
 		convertView.setDrawingCacheEnabled(false);
 		// A new listener on each bind, so a recycled row toggles the item now at this position.
 		this.holder.toggle.setOnClickListener(new ToggleClickListener(this, position));
-		// 8 is View.GONE and 0 is View.VISIBLE. An empty id list hides every row.
+		// An empty id list hides every row.
 		if ((this.visibleIds == null) || (this.visibleIds.size() == 0)) {
-			convertView.setVisibility(8);
+			convertView.setVisibility(View.GONE);
 		} else if (this.visibleIds.contains(id)) {
-			convertView.setVisibility(0);
+			convertView.setVisibility(View.VISIBLE);
 		} else {
-			convertView.setVisibility(8);
+			convertView.setVisibility(View.GONE);
 		}
 		return convertView;
 	}
