@@ -312,9 +312,9 @@ public final class TaskListAdapter extends BaseAdapter {
 		} else if (filterType == -7) {
 			label = this.context.getString(2131296586) + "(" + count + ")";
 		} else {
-			// Mode 4 is Context.MODE_MULTI_PROCESS. The key is "storedGroupNamePre" followed by
+			// The key is "storedGroupNamePre" followed by
 			// the group id.
-			SharedPreferences sp = this.context.getSharedPreferences("mainListGroup", 4);
+			SharedPreferences sp = this.context.getSharedPreferences("mainListGroup", Context.MODE_MULTI_PROCESS);
 			label = sp.getString("storedGroupNamePre" + filterType, "");
 		}
 		return label;
