@@ -14,12 +14,12 @@ final class TaskSelectCategoryListener implements AdapterView.OnItemClickListene
 
 	final TaskSelect select;
 
-	private final List items;
+	private final List groups;
 
-	TaskSelectCategoryListener(TaskSelect select, List items)
+	TaskSelectCategoryListener(TaskSelect select, List groups)
 	{
 		this.select = select;
-		this.items = items;
+		this.groups = groups;
 	}
 
 	@Override
@@ -32,7 +32,7 @@ final class TaskSelectCategoryListener implements AdapterView.OnItemClickListene
 
 		TaskName[] tasks = TaskName.values();
 		for (TaskName task : tasks) {
-			if (task.getGroup() == items.get(position)) {
+			if (task.getGroup() == groups.get(position)) {
 				names.add(task.toString());
 				labels.add(select.getString(task.getStringResId()));
 			}
