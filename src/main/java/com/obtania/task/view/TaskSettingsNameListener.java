@@ -27,7 +27,7 @@ final class TaskSettingsNameListener implements View.OnClickListener
 				settings.nameItem.getSecondaryParameter().toString(),
 				new TaskSettingsNameCallback(this), R.drawable.keyboard,
 				null);
-		dialog.setImageButtonListener(new TaskSettingsConfirmListener(this,
+		dialog.setImageButtonListener(new TaskSettingsNameFromStepsListener(this,
 				dialog));
 		dialog.show();
 	}

@@ -6,14 +6,14 @@ import android.widget.Toast;
 import com.obtania.R;
 import com.obtania.widget.InputDialog;
 
-final class TaskSettingsConfirmListener implements View.OnClickListener
+final class TaskSettingsNameFromStepsListener implements View.OnClickListener
 {
 
 	final TaskSettingsNameListener owner;
 
 	private final InputDialog dialog;
 
-	TaskSettingsConfirmListener(TaskSettingsNameListener owner,
+	TaskSettingsNameFromStepsListener(TaskSettingsNameListener owner,
 			InputDialog dialog)
 	{
 		this.owner = owner;
