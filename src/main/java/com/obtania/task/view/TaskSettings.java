@@ -35,7 +35,7 @@ import java.util.List;
  */
 public class TaskSettings extends CommonMenu {
 
-	com.obtania.task.store.TaskStore taskStore;
+	TaskStore taskStore;
 	SharedPreferences prefs;
 	private TitleBar titleBar;
 	private LinearLayout detailsLayout;
