@@ -112,8 +112,8 @@ public class Main extends CommonMenu {
 		if (selectedTaskId != null) {
 			TaskStore store = new TaskStore(this);
 			store.deleteTask(selectedTaskId);
-			TaskStore.deleteTaskRecord(this, Long.parseLong(selectedTaskId));
-			store.deleteTaskById(Integer.parseInt(selectedTaskId));
+			TaskStore.removeExceptionTime(this, Long.parseLong(selectedTaskId));
+			store.deleteByFather(Integer.parseInt(selectedTaskId));
 			AlarmScheduler.schedule(this);
 			TaskSkipStore.setTaskSkip(this, selectedTaskId, false, 0);
 			taskAdapter.deleteItem(selectedIndex);

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.obtania.task.util.TaskLog2;
+import com.obtania.task.util.TaskLogStore;
 import com.obtania.task.view.menu.CommonMenu;
 import com.obtania.util.DensityUtil;
 import com.obtania.widget.TitleBar;
@@ -19,8 +19,8 @@ public class TaskLog extends CommonMenu {
 	private final BroadcastReceiver receiver = new TaskLogReceiver(this);
 	private TitleBar titleBar;
 	LinearLayout container;
-	View.OnClickListener clickListener = new TaskLogReloadListener(this);
-	View.OnClickListener rightClickListener = new TaskLogClearListener(this);
+	View.OnClickListener reloadClickListener = new TaskLogReloadListener(this);
+	View.OnClickListener clearClickListener = new TaskLogClearListener(this);
 	
 
 	/**
@@ -29,7 +29,7 @@ public class TaskLog extends CommonMenu {
 	 */
 	final void refreshLogs() {
 		container.removeAllViews();
-		ArrayList<String> logs = TaskLog2.getLogs(this);
+		ArrayList<String> logs = TaskLogStore.getLogs(this);
 		if (logs == null || logs.size() == 0) {
 			// With no logs, the right title button is hidden and the list stays empty.
 			titleBar.setRightButton1Visibility(View.INVISIBLE);
@@ -70,7 +70,7 @@ public class TaskLog extends CommonMenu {
 		titleBar.setButtonVisibilityFlags(50);
 		titleBar.setLeftButtonListener(new TaskLogCloseListener(this));
 		titleBar.setMiddleText(getString(2131296341));
-		titleBar.setRightButton1(getString(2131296342), rightClickListener);
+		titleBar.setRightButton1(getString(2131296342), clearClickListener);
 		// Must run after titleBar and container are assigned, since refreshLogs uses both.
 		refreshLogs();
 	}

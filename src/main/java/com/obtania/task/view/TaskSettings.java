@@ -15,9 +15,9 @@ import com.obtania.task.store.TaskStore;
 import com.obtania.task.util.ScheduleDescriber;
 import com.obtania.task.util.TaskPrefsWriter;
 import com.obtania.task.view.menu.CommonMenu;
-import com.obtania.task.view.widget.FirstClickListener;
+import com.obtania.task.view.widget.SecondButtonCallback;
 import com.obtania.task.view.widget.NumberInputRow;
-import com.obtania.task.view.widget.SecondClickListener;
+import com.obtania.task.view.widget.FirstButtonCallback;
 import com.obtania.widget.CustomDialog;
 import com.obtania.widget.DatePickerButton;
 import com.obtania.widget.TimePickerButton;
@@ -35,7 +35,7 @@ import java.util.List;
  */
 public class TaskSettings extends CommonMenu {
 
-	com.obtania.task.store.TaskStore taskStore;
+	TaskStore taskStore;
 	SharedPreferences prefs;
 	private TitleBar titleBar;
 	private LinearLayout detailsLayout;
@@ -63,7 +63,7 @@ public class TaskSettings extends CommonMenu {
 
 	// Stores one child task per listed row under the given parent task
 	void saveChildTasks(int fatherId) {
-		taskStore.deleteChildTasks(fatherId);
+		taskStore.deleteByFather(fatherId);
 		for(Integer id : taskIds) {
 			SharedPreferences taskPrefs = getSharedPreferences("SHARE_PRE_TITLE" + id, MODE_PRIVATE);
 			String name = taskPrefs.getString("SHARE_PRE_NAME", null);
@@ -74,7 +74,7 @@ public class TaskSettings extends CommonMenu {
 			task.setFather(fatherId);
 			// The order is the row's typed value, or -1 when no row has this id.
 			task.setOrder(getItemValue(id.intValue()));
-			taskStore.addTask(task);
+			taskStore.insertTask(task);
 			a.a(this, "create_task", task.getName());
 		}
 	}
@@ -203,7 +203,7 @@ public class TaskSettings extends CommonMenu {
 	List<NumberInputRow> taskItems = new ArrayList<NumberInputRow>();
 	LinearLayout taskListLayout;
 	
-	View.OnClickListener addTaskListener = new TaskSettingsSaveListener(this);
+	View.OnClickListener addTaskListener = new TaskSettingsAddTaskListener(this);
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -230,8 +230,8 @@ public class TaskSettings extends CommonMenu {
 				NumberInputRow item = new NumberInputRow(this, taskOrder,
 						currentIndex,
 					    getDisplayName(), 
-					    itemListener, 
-					    itemChangeListener);
+					    itemSelectListener, 
+					    itemRemoveListener);
 				taskItems.add(item);
 				taskListLayout.addView(item);
 				item.requestFocus();
@@ -261,16 +261,16 @@ public class TaskSettings extends CommonMenu {
 	public void onBackPressed() {
 		// Asks for confirmation only when something changed, and otherwise closes at once.
 		if(modified) {
-			final CustomDialog cusDialog = new CustomDialog(this);
-			cusDialog.setTitleText(getString(2131296326));
-			cusDialog.setContentText(getString(2131296327));
-			cusDialog.setOkButton(getString(2131296308),
-					new TaskSettingsCancelDialogListener(this, cusDialog));
-			cusDialog.setCancelButton(getString(2131296275),
-					new TaskSettingsDismissListener(this, cusDialog));
-			cusDialog.setCancelable(true);
-			cusDialog.setCanceledOnTouchOutside(true);
-			cusDialog.show();
+			final CustomDialog exitDialog = new CustomDialog(this);
+			exitDialog.setTitleText(getString(2131296326));
+			exitDialog.setContentText(getString(2131296327));
+			exitDialog.setOkButton(getString(2131296308),
+					new TaskSettingsCancelDialogListener(this, exitDialog));
+			exitDialog.setCancelButton(getString(2131296275),
+					new TaskSettingsDismissListener(this, exitDialog));
+			exitDialog.setCancelable(true);
+			exitDialog.setCanceledOnTouchOutside(true);
+			exitDialog.show();
 		} else {
 			finish();
 		}
@@ -312,8 +312,8 @@ public class TaskSettings extends CommonMenu {
 					NumberInputRow item = new NumberInputRow(this, tasks.get(i).getOrder(),
 							currentIndex,
 						    getDisplayName(), 
-						    itemListener, 
-						    itemChangeListener);
+						    itemSelectListener, 
+						    itemRemoveListener);
 					taskItems.add(item);
 					taskListLayout.addView(item);
 				}
@@ -378,32 +378,8 @@ public class TaskSettings extends CommonMenu {
 		}
 	}
 		
-	SecondClickListener itemListener = new TaskSettingsSelectListener(this);
+	FirstButtonCallback itemSelectListener = new TaskSettingsSelectListener(this);
 
-	FirstClickListener itemChangeListener  = new TaskSettingsRemoveListener(this);
+	SecondButtonCallback itemRemoveListener  = new TaskSettingsRemoveListener(this);
 
-	// Entry points the listeners call, each joined to the method that does the work.
-	static boolean isInputValid(TaskSettings settings) {
-		return settings.validateInput();
-	}
-
-	static void applyParameters(TaskSettings settings) {
-		settings.saveTime();
-	}
-
-	static void prepareTaskFields(TaskSettings settings) {
-		settings.saveDisplayName();
-	}
-
-	static void updateTaskId(TaskSettings settings, int fatherId) {
-		settings.saveChildTasks(fatherId);
-	}
-
-	static void refreshLayout(TaskSettings settings) {
-		settings.markModified();
-	}
-
-	static void saveCurrentItem(TaskSettings settings) {
-		settings.refreshItems();
-	}
 }

@@ -13,10 +13,10 @@ final class TaskSettingsNameCallback implements InputCallback
 	}
 
 	@Override
-	public final void onInput(String year)
+	public final void onInput(String name)
 	{
-		owner.settings.nameItem.saveSecondaryParameter(year);
-		TaskSettings.refreshLayout(owner.settings);
+		owner.settings.nameItem.saveSecondaryParameter(name);
+		owner.settings.markModified();
 	}
 
 }

@@ -1,9 +1,9 @@
 package com.obtania.task.view;
 
-import com.obtania.task.view.widget.FirstClickListener;
+import com.obtania.task.view.widget.SecondButtonCallback;
 import com.obtania.task.view.widget.NumberInputRow;
 
-final class TaskSettingsRemoveListener implements FirstClickListener
+final class TaskSettingsRemoveListener implements SecondButtonCallback
 {
 
 	final TaskSettings settings;
@@ -24,7 +24,7 @@ final class TaskSettingsRemoveListener implements FirstClickListener
 				settings.taskIds.remove(Integer.valueOf(id));
 				settings.taskItems.remove(numberInputRow);
 				settings.taskListLayout.removeView(numberInputRow);
-				TaskSettings.refreshLayout(settings);
+				settings.markModified();
 				break;
 			}
 		}

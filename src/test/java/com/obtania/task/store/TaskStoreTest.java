@@ -28,7 +28,7 @@ public class TaskStoreTest {
 	private String group(String type, String details, long start) {
 		Task task = new Task(null, TaskStore.groupName, start, 0, type, details, null, "", "true",
 				type + " group", -1, -1);
-		return Long.toString(store.addTask(task));
+		return Long.toString(store.insertTask(task));
 	}
 
 	private static long minuteStart(long time) {
@@ -100,7 +100,7 @@ public class TaskStoreTest {
 		for (int order = 2; order >= 1; order--) {
 			Task step = new Task(null, "TASK_NAME_WIFI", 0, 0, "", "", "[true]", "x" + order, "true",
 					"Wi-Fi " + order, father, order);
-			store.addTask(step);
+			store.insertTask(step);
 		}
 		Task read = store.getTask(id);
 		assertEquals("EVERYHOUR", read.getCircleType());
@@ -114,13 +114,13 @@ public class TaskStoreTest {
 
 		assertEquals(start + 2 * HOUR, store.computeNextTime(id));
 		// a skip or a run moves it past the time it is given
-		assertEquals(start + 4 * HOUR, store.computeNextTime(id, start + 2 * HOUR));
+		assertEquals(start + 4 * HOUR, store.advanceTask(id, start + 2 * HOUR));
 		assertEquals(start + 4 * HOUR, store.getTask(id).getNextTime());
 
 		TaskStore.storeExceptionTime(RuntimeEnvironment.getApplication(), father, 5);
 		assertTrue(store.deleteTask(id));
-		assertEquals(2, store.deleteTaskById(father));
-		TaskStore.deleteTaskRecord(RuntimeEnvironment.getApplication(), father);
+		assertEquals(2, store.deleteByFather(father));
+		TaskStore.removeExceptionTime(RuntimeEnvironment.getApplication(), father);
 		assertNull(store.getTask(id));
 		assertEquals(0, store.getTasksByFather(father).size());
 		assertEquals(0, TaskStore.getExceptionTime(RuntimeEnvironment.getApplication(), father));
@@ -139,7 +139,7 @@ public class TaskStoreTest {
 			for (String[] schedule : new String[][] { { "EVERYDAY", "[1]" }, { "WEEK", "[7]" },
 					{ "MONTH", "[30]" } }) {
 				String id = group(schedule[0], schedule[1], start.getTimeInMillis());
-				Calendar next = at(store.computeNextTime(id, saturdayNine));
+				Calendar next = at(store.advanceTask(id, saturdayNine));
 				assertEquals(schedule[0], 30, next.get(Calendar.DAY_OF_MONTH));
 				assertEquals(schedule[0], 8, next.get(Calendar.HOUR_OF_DAY));
 			}

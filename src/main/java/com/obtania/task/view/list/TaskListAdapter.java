@@ -144,7 +144,7 @@ public final class TaskListAdapter extends BaseAdapter {
 	private void rebuildVisible() {
 		this.visiblePositions.clear();
 		for (int i = 0; i < this.items.size(); i++) {
-			if (this.visibleIds.contains((String) ((Map) this.items.get(i)).get("id"))) {
+			if (this.visibleIds.contains(this.items.get(i).get("id"))) {
 				this.visiblePositions.add(Integer.valueOf(i));
 			}
 		}
@@ -155,7 +155,7 @@ public final class TaskListAdapter extends BaseAdapter {
 	 * getCount.
 	 */
 	public final Map<String, Object> getItemAt(int position) {
-		return (Map) this.items.get(((Integer) this.visiblePositions.get(position)).intValue());
+		return this.items.get(this.visiblePositions.get(position).intValue());
 	}
 
 	public final void setChangeListener(ChangeListener listener) {
@@ -199,7 +199,7 @@ public final class TaskListAdapter extends BaseAdapter {
 	public final void deleteItem(int position) {
 		Map<String, Object> item = getItemAt(position);
 		TaskGroupStore.removeTaskFromGroups(this.context, (String) item.get("id"));
-		this.items.remove(((Integer) this.visiblePositions.get(position)).intValue());
+		this.items.remove(this.visiblePositions.get(position).intValue());
 		applyFilter();
 		rebuildVisible();
 		refreshActiveId();
@@ -242,7 +242,7 @@ public final class TaskListAdapter extends BaseAdapter {
 	 */
 	public final String getGroupLabel(int filterType) {
 		int count = 0;
-		String prefix;
+		String label;
 		switch (filterType) {
 		case -5:
 			for (Map<String, Object> item : this.items) {
@@ -269,14 +269,14 @@ public final class TaskListAdapter extends BaseAdapter {
 			}
 			break;
 		case -2:
-			List<String> tempList = new ArrayList<String>();
+			List<String> ungroupedIds = new ArrayList<String>();
 			for (Map<String, Object> item : this.items) {
-				tempList.add((String) item.get("id"));
+				ungroupedIds.add((String) item.get("id"));
 			}
 			for (Integer groupId : TaskGroupStore.getGroupIds(this.context)) {
-				tempList.removeAll(TaskGroupStore.getGroupTasks(this.context, groupId.intValue()));
+				ungroupedIds.removeAll(TaskGroupStore.getGroupTasks(this.context, groupId.intValue()));
 			}
-			count = tempList.size();
+			count = ungroupedIds.size();
 			break;
 		case -1:
 			count = this.items.size();
@@ -298,26 +298,26 @@ public final class TaskListAdapter extends BaseAdapter {
 			break;
 		}
 		if (filterType == -1) {
-			prefix = this.context.getString(2131296580) + "(" + count + ")";
+			label = this.context.getString(2131296580) + "(" + count + ")";
 		} else if (filterType == -2) {
-			prefix = this.context.getString(2131296581) + "(" + count + ")";
+			label = this.context.getString(2131296581) + "(" + count + ")";
 		} else if (filterType == -3) {
-			prefix = this.context.getString(2131296582) + "(" + count + ")";
+			label = this.context.getString(2131296582) + "(" + count + ")";
 		} else if (filterType == -4) {
-			prefix = this.context.getString(2131296583) + "(" + count + ")";
+			label = this.context.getString(2131296583) + "(" + count + ")";
 		} else if (filterType == -5) {
-			prefix = this.context.getString(2131296584) + "(" + count + ")";
+			label = this.context.getString(2131296584) + "(" + count + ")";
 		} else if (filterType == -6) {
-			prefix = this.context.getString(2131296585) + "(" + count + ")";
+			label = this.context.getString(2131296585) + "(" + count + ")";
 		} else if (filterType == -7) {
-			prefix = this.context.getString(2131296586) + "(" + count + ")";
+			label = this.context.getString(2131296586) + "(" + count + ")";
 		} else {
-			// Mode 4 is Context.MODE_MULTI_PROCESS. The key is "storedGroupNamePre" followed by
+			// The key is "storedGroupNamePre" followed by
 			// the group id.
-			SharedPreferences sp = this.context.getSharedPreferences("mainListGroup", 4);
-			prefix = sp.getString("storedGroupNamePre" + filterType, "");
+			SharedPreferences sp = this.context.getSharedPreferences("mainListGroup", Context.MODE_MULTI_PROCESS);
+			label = sp.getString("storedGroupNamePre" + filterType, "");
 		}
-		return prefix;
+		return label;
 	}
 
 	public final int getCount() {
@@ -409,14 +409,13 @@ public final class TaskListAdapter extends BaseAdapter {
 		convertView.setDrawingCacheEnabled(false);
 		// A new listener on each bind, so a recycled row toggles the item now at this position.
 		this.holder.toggle.setOnClickListener(new ToggleClickListener(this, position));
-		int filter = this.filter;
-		// 8 is View.GONE and 0 is View.VISIBLE. An empty id list hides every row.
+		// An empty id list hides every row.
 		if ((this.visibleIds == null) || (this.visibleIds.size() == 0)) {
-			convertView.setVisibility(8);
+			convertView.setVisibility(View.GONE);
 		} else if (this.visibleIds.contains(id)) {
-			convertView.setVisibility(0);
+			convertView.setVisibility(View.VISIBLE);
 		} else {
-			convertView.setVisibility(8);
+			convertView.setVisibility(View.GONE);
 		}
 		return convertView;
 	}

@@ -2,18 +2,18 @@ package com.obtania.task.view;
 
 import android.view.View;
 
-final class TaskSettingsSaveListener implements View.OnClickListener{
+final class TaskSettingsAddTaskListener implements View.OnClickListener{
 
 	final TaskSettings settings;
 	
-	TaskSettingsSaveListener(TaskSettings settings){
+	TaskSettingsAddTaskListener(TaskSettings settings){
 		this.settings = settings;
 	}
 	
 	@Override
 	public final void onClick(View v)
 	{
-		TaskSettings.saveCurrentItem(settings);
+		settings.refreshItems();
 		settings.selectTask();
 	}
 	
